@@ -1,0 +1,7 @@
+package com.aliyun.emas.apm;
+
+/**
+ * 组件基类
+ */
+public class BaseComponent {
+}

@@ -1,0 +1,5 @@
+package com.pribenix.yuntulibrary.interfaces
+
+interface OnSpeedInterface {
+    fun onSpeedClick(speed: String)
+}
