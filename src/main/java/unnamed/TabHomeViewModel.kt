@@ -18,6 +18,7 @@ import com.pribenix.yuntulibrary.ui.entity.SpecialGetEntity
 import com.pribenix.yuntulibrary.ui.entity.SpecialItem
 import com.pribenix.yuntulibrary.ui.entity.TreeViewEntityItem
 import com.pribenix.yuntulibrary.utils.RouteUtils
+import kotlin.jvm.internal.Ref
 
 /**
  * 首页精选业务逻辑处理
@@ -28,7 +29,7 @@ class TabHomeViewModel : BaseViewModel() {
     /**
      * Created on first use, so the repository is only built once a request is actually made.
      */
-    private val repository: Repository by lazy { Repository() }
+    internal val repository: Repository by lazy { Repository() }
 
     //首页精选轮播图
     val mutableLiveData = MutableLiveData<CarouseListEntity>()
@@ -40,7 +41,7 @@ class TabHomeViewModel : BaseViewModel() {
         // that holds this ViewModel. The callback, not this method, is what fills the LiveData.
         launchOnIO {
             repository.ytysCarouselList()
-                .enqueue(YtysCarouselListCallback(this@TabHomeViewModel))
+                .enqueue(CarouselListCallback(this@TabHomeViewModel))
         }
     }
 
@@ -52,7 +53,7 @@ class TabHomeViewModel : BaseViewModel() {
     fun ytysMyLike(pageSize: Int) {
         launchOnIO {
             repository.ytysMyLike(pageSize)
-                .enqueue(YtysMyLikeCallback(this@TabHomeViewModel))
+                .enqueue(TabHomeViewModelYtysMyLikeCallback(this@TabHomeViewModel))
         }
     }
 
@@ -67,7 +68,7 @@ class TabHomeViewModel : BaseViewModel() {
                 pageId,
                 pageSize
             )
-                .enqueue(YtysLibraryRankCallback(this@TabHomeViewModel))
+                .enqueue(TabHomeViewModelYtysLibraryRankCallback(this@TabHomeViewModel))
         }
     }
 
@@ -80,7 +81,7 @@ class TabHomeViewModel : BaseViewModel() {
                 pageId,
                 pageSize
             )
-                .enqueue(YtysPlatformRankCallback(this@TabHomeViewModel))
+                .enqueue(TabHomeViewModelYtysPlatformRankCallback(this@TabHomeViewModel))
         }
     }
 
@@ -97,7 +98,7 @@ class TabHomeViewModel : BaseViewModel() {
             repository.ytysClassTree(
                 "AUDIO"
             )
-                .enqueue(YtysClassTreeCallback(this@TabHomeViewModel))
+                .enqueue(ClassTreeCallback(this@TabHomeViewModel))
         }
     }
 
@@ -110,7 +111,7 @@ class TabHomeViewModel : BaseViewModel() {
     fun ytysGCClassTree() {
         launchOnIO {
             repository.ytysGCClassTree()
-                .enqueue(YtysGCClassTreeCallback(this@TabHomeViewModel))
+                .enqueue(GcClassTreeCallback(this@TabHomeViewModel))
         }
     }
 
@@ -122,7 +123,7 @@ class TabHomeViewModel : BaseViewModel() {
     fun ytysClassLastList() {
         launchOnIO {
             repository.ytysClassLastList("AUDIO")
-                .enqueue(YtysClassLastListCallback(this@TabHomeViewModel))
+                .enqueue(ClassLastListCallback(this@TabHomeViewModel))
         }
     }
 
@@ -137,7 +138,7 @@ class TabHomeViewModel : BaseViewModel() {
     fun ytysResourceClass(pageId: Int, pageSize: Int, classId: Long) {
         launchOnIO {
             repository.ytysResourceClass(pageId, pageSize, classId)
-                .enqueue(YtysResourceClassCallback(this@TabHomeViewModel))
+                .enqueue(TabHomeViewModelYtysResourceClassCallback(this@TabHomeViewModel))
         }
     }
 
@@ -168,34 +169,25 @@ class TabHomeViewModel : BaseViewModel() {
                     pageSize = 4
                 }
             }
-            // Type 2 entries are special book lists and are queried by specialEntityItem's id with
-            // YtysResourceClassCopyCallback. All other types are queried by tree's id with
-            // YtysResourceClassCopy2Callback. Either id may be null and is passed on as it stands.
+            // Type 2 entries are special book lists: their thematic list is queried by
+            // specialEntityItem's id. All other types are queried by tree's id as class resources.
+            // A null id sends no request.
             if (2 == classId.classType) {
                 launchOnIO {
-                    repository.ytysResourceClassCopy(
-                        classId.specialEntityItem?.id, 1, pageSize
+                    ytysResourceClassCopy3(
+                        classId.specialEntityItem?.id, 1, Ref.IntRef().also { it.element = pageSize },
+                        list,
+                        classId
                     )
-                        .enqueue(
-                            YtysResourceClassCopyCallback(
-                                this@TabHomeViewModel,
-                                list,
-                                classId
-                            )
-                        )
                 }
             } else {
                 launchOnIO {
-                    repository.ytysResourceClassCopy(
+                    ytysResourceClassCopy4(
                         classId.tree?.id,
                         1,
-                        pageSize
-                    ).enqueue(
-                        YtysResourceClassCopy2Callback(
-                            this@TabHomeViewModel,
-                            list,
-                            classId
-                        )
+                        Ref.IntRef().also { it.element = pageSize },
+                        list,
+                        classId
                     )
                 }
             }
@@ -219,7 +211,7 @@ class TabHomeViewModel : BaseViewModel() {
                 size,
                 fixed
             )
-                .enqueue(YtysSpecialListCallback(fixed, this@TabHomeViewModel))
+                .enqueue(TabHomeViewModelYtysSpecialListCallback(fixed, this@TabHomeViewModel))
         }
     }
 
@@ -235,7 +227,7 @@ class TabHomeViewModel : BaseViewModel() {
                 pageSize,
                 thematicId
             )
-                .enqueue(YtysThematicListCallback(this@TabHomeViewModel))
+                .enqueue(TabHomeViewModelYtysThematicListCallback(this@TabHomeViewModel))
         }
     }
 
@@ -255,7 +247,7 @@ class TabHomeViewModel : BaseViewModel() {
                 thematicId
             )
                 .enqueue(
-                    YtysThematicList2Callback(
+                    TabHomeViewModelYtysThematicListSpecialCallback(
                         specialEntity,
                         this@TabHomeViewModel
                     )
@@ -282,7 +274,7 @@ class TabHomeViewModel : BaseViewModel() {
                     spec.id
                 )
                     .enqueue(
-                        YtysThematicListTestCallback(
+                        TabHomeViewModelYtysThematicListTestCallback(
                             spec,
                             this@TabHomeViewModel,
                             list
@@ -305,7 +297,7 @@ class TabHomeViewModel : BaseViewModel() {
                 pageId, 20,
                 "AUDIO"
             )
-                .enqueue(YtysCollectListCallback(this@TabHomeViewModel))
+                .enqueue(CollectListCallback(this@TabHomeViewModel))
         }
     }
 
@@ -318,7 +310,7 @@ class TabHomeViewModel : BaseViewModel() {
                 pageId,
                 20
             )
-                .enqueue(YtysGcCollectListCallback(this@TabHomeViewModel))
+                .enqueue(GcCollectListCallback(this@TabHomeViewModel))
         }
     }
 
@@ -336,7 +328,7 @@ class TabHomeViewModel : BaseViewModel() {
             // The ids are also given to the callback, so the ones that were deleted can be posted
             // after the call returns.
             repository.ytysCollectDelete(resourceId)
-                .enqueue(YtysCollectDeleteCallback(this@TabHomeViewModel, resourceId))
+                .enqueue(CollectDeleteCallback(this@TabHomeViewModel, resourceId))
         }
     }
 
@@ -346,7 +338,7 @@ class TabHomeViewModel : BaseViewModel() {
     fun ytysGcCollectDelete(resourceId: List<Long>) {
         launchOnIO {
             repository.ytysGcCollectDelete(resourceId)
-                .enqueue(YtysGcCollectDeleteCallback(this@TabHomeViewModel, resourceId))
+                .enqueue(GcCollectDeleteCallback(this@TabHomeViewModel, resourceId))
         }
     }
 
@@ -356,7 +348,7 @@ class TabHomeViewModel : BaseViewModel() {
     fun ytysCollectAllDelete() {
         launchOnIO {
             repository.ytysCollectAllDelete()
-                .enqueue(YtysCollectAllDeleteCallback(this@TabHomeViewModel))
+                .enqueue(CollectAllDeleteCallback(this@TabHomeViewModel))
         }
     }
 
@@ -366,7 +358,7 @@ class TabHomeViewModel : BaseViewModel() {
     fun ytysGcCollectAllDelete() {
         launchOnIO {
             repository.ytysGcCollectAllDelete()
-                .enqueue(YtysGcCollectAllDeleteCallback(this@TabHomeViewModel))
+                .enqueue(GcCollectAllDeleteCallback(this@TabHomeViewModel))
         }
     }
 
@@ -379,7 +371,7 @@ class TabHomeViewModel : BaseViewModel() {
                 pageId, 20,
                 "AUDIO", search
             )
-                .enqueue(YtysCollectSearchCallback(this@TabHomeViewModel))
+                .enqueue(CollectSearchCallback(this@TabHomeViewModel))
         }
     }
 
@@ -391,7 +383,7 @@ class TabHomeViewModel : BaseViewModel() {
             repository.ytysGCCollectSearch(
                 pageId, 20, search
             )
-                .enqueue(YtysGCCollectSearchCallback(this@TabHomeViewModel))
+                .enqueue(GcCollectSearchCallback(this@TabHomeViewModel))
         }
     }
 
@@ -403,7 +395,7 @@ class TabHomeViewModel : BaseViewModel() {
     fun ytysThematicGet(id: Long) {
         launchOnIO {
             repository.ytysThematicGet(id)
-                .enqueue(YtysThematicGetCallback(this@TabHomeViewModel))
+                .enqueue(TabHomeViewModelYtysThematicGetCallback(this@TabHomeViewModel))
         }
     }
 
@@ -424,7 +416,7 @@ class TabHomeViewModel : BaseViewModel() {
                 carouselId,
                 customized
             )
-                .enqueue(YtysResourceCarouselCallback(this@TabHomeViewModel))
+                .enqueue(TabHomeViewModelYtysResourceCarouselCallback(this@TabHomeViewModel))
         }
     }
 
@@ -442,7 +434,7 @@ class TabHomeViewModel : BaseViewModel() {
                 pageSize,
                 "READING"
             )
-                .enqueue(YtysRecommendRedCallback(this@TabHomeViewModel))
+                .enqueue(TabHomeViewModelYtysRecommendRedCallback(this@TabHomeViewModel))
         }
     }
 
@@ -454,7 +446,7 @@ class TabHomeViewModel : BaseViewModel() {
     fun ytysWeekStudy() {
         launchOnIO {
             repository.ytysWeekStudy()
-                .enqueue(YtysWeekStudyCallback(this@TabHomeViewModel))
+                .enqueue(TabHomeViewModelYtysWeekStudyCallback(this@TabHomeViewModel))
         }
     }
 
@@ -464,7 +456,7 @@ class TabHomeViewModel : BaseViewModel() {
     fun ytysResourceToday() {
         launchOnIO {
             repository.ytysResourceToday()
-                .enqueue(YtysResourceTodayCallback(this@TabHomeViewModel))
+                .enqueue(TabHomeViewModelYtysResourceTodayCallback(this@TabHomeViewModel))
         }
     }
 
@@ -478,7 +470,7 @@ class TabHomeViewModel : BaseViewModel() {
     fun ytysReportWeekDuration() {
         launchOnIO {
             repository.ytysReportWeekDuration()
-                .enqueue(YtysReportWeekDurationCallback(this@TabHomeViewModel))
+                .enqueue(TabHomeViewModelYtysReportWeekDurationCallback(this@TabHomeViewModel))
         }
     }
 
@@ -493,7 +485,7 @@ class TabHomeViewModel : BaseViewModel() {
                 pageSize,
                 "AUDIO"
             )
-                .enqueue(YtysResourceNewestCallback(this@TabHomeViewModel))
+                .enqueue(TabHomeViewModelYtysResourceNewestCallback(this@TabHomeViewModel))
         }
     }
 
@@ -510,7 +502,7 @@ class TabHomeViewModel : BaseViewModel() {
             repository.ytysGcResource(
                 pageId, pageSize
             )
-                .enqueue(YtysResourceDeptCallback(this@TabHomeViewModel))
+                .enqueue(TabHomeViewModelYtysResourceDeptCallback(this@TabHomeViewModel))
         }
     }
 
@@ -526,7 +518,7 @@ class TabHomeViewModel : BaseViewModel() {
             repository.ytysGcResource(
                 pageId, pageSize
             )
-                .enqueue(YtysGcResourceCallback(this@TabHomeViewModel))
+                .enqueue(GcResourceCallback(this@TabHomeViewModel))
         }
     }
 
@@ -540,7 +532,7 @@ class TabHomeViewModel : BaseViewModel() {
             repository.ytysGcResourceClass(
                 pageId, pageSize, classId
             )
-                .enqueue(YtysGcResourceClassCallback(this@TabHomeViewModel))
+                .enqueue(GcResourceClassCallback(this@TabHomeViewModel))
         }
     }
 
@@ -553,7 +545,7 @@ class TabHomeViewModel : BaseViewModel() {
                 1,
                 20,
                 date
-            ).enqueue(YtysPartHistoryOneCallback(this@TabHomeViewModel))
+            ).enqueue(TabHomeViewModelYtysPartHistoryOneCallback(this@TabHomeViewModel))
         }
     }
 
@@ -574,7 +566,7 @@ class TabHomeViewModel : BaseViewModel() {
                 history, sortBy,
                 resourceId, type
             )
-                .enqueue(YtysSequelListCallback(type, this@TabHomeViewModel))
+                .enqueue(TabHomeViewModelYtysSequelListCallback(type, this@TabHomeViewModel))
         }
     }
 }

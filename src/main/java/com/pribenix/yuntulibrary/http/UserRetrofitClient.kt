@@ -10,10 +10,10 @@ class UserRetrofitClient : RetrofitClient() {
 
     /**
      * This is built on first access, so one ApiService is reused for each UserRetrofitClient
-     * instance.
+     * instance. The system property yuntu.server.url, when set, replaces the default server.
      */
     val service: ApiService by lazy {
-        getService(ApiService::class.java, "https://api.app-backend.example")
+        getService(ApiService::class.java, System.getProperty("yuntu.server.url", "https://api.app-backend.example"))
     }
 
     override fun handleBuilder(builder: OkHttpClient.Builder) {
