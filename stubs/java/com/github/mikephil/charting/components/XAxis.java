@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart 2.x (com.github.mikephil.charting.components.XAxis): the label axis,
+// drawn under the bars.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { BOTTOM }
+
+    private XAxisPosition position = XAxisPosition.BOTTOM;
+
+    public XAxisPosition getPosition() {
+        return position;
+    }
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+}

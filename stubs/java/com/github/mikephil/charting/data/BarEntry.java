@@ -1,0 +1,20 @@
+// Stand-in for MPAndroidChart 2.x (com.github.mikephil.charting.data.BarEntry): a bar's value and x index.
+package com.github.mikephil.charting.data;
+
+public class BarEntry {
+    private final float val;
+    private final int xIndex;
+
+    public BarEntry(float val, int xIndex) {
+        this.val = val;
+        this.xIndex = xIndex;
+    }
+
+    public float getVal() {
+        return val;
+    }
+
+    public int getXIndex() {
+        return xIndex;
+    }
+}
