@@ -165,7 +165,7 @@ abstract class BaseActivity<T : ViewBinding> : SwipeBackActivity() {
         // otherwise.
         StatisticsEventHelper.pushEvent(
             StatisticsEntity(
-                if (Constance.isCollection) 2 else 1,
+                if (Constance.isCollection()) 2 else 1,
                 StatisticsEnum.VIEW
             )
         )
@@ -270,9 +270,9 @@ abstract class BaseActivity<T : ViewBinding> : SwipeBackActivity() {
         intent.putExtra("chapterIdString", chapterId)
         intent.putExtra("bookIdString", bookId)
         intent.putExtra("collection", isCollection)
-        // Constance.isCollection is global state read later, e.g. by the VIEW statistics event in
+        // Constance.collection is global state read later, e.g. by the VIEW statistics event in
         // onCreate.
-        Constance.isCollection = isCollection
+        Constance.collection = isCollection
         context.startActivity(intent)
     }
 
@@ -294,7 +294,7 @@ abstract class BaseActivity<T : ViewBinding> : SwipeBackActivity() {
         intent.putExtra("historyId", historyId)
         intent.putExtra("bookIdString", bookId)
         intent.putExtra("collection", isCollection)
-        Constance.isCollection = isCollection
+        Constance.collection = isCollection
         context.startActivity(intent)
     }
 
@@ -483,7 +483,7 @@ abstract class BaseActivity<T : ViewBinding> : SwipeBackActivity() {
     private fun onGetResource(nowPlayingSongInfo: SongInfo?) {
         // QR playback loads chapters through the QR endpoint regardless of the song's collection
         // flag.
-        if (Constance.isQrPlay) {
+        if (Constance.qrPlay) {
             booViewModel.ytysQrCodeChapterDetail(chapterId)
         } else {
             if (nowPlayingSongInfo != null) {

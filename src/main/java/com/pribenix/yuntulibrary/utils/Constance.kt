@@ -55,7 +55,7 @@ class Constance {
         const val historyId ="historyId"
         const val classId ="classId"
         //合集音频
-        const val collection ="collection"
+        var collection = false
         //版权说明书
         lateinit var summary: String
         const val argsValue ="args"
@@ -65,9 +65,9 @@ class Constance {
          * These vars are process-wide mutable state shared across all screens and reset on
          * restart.
          */
-        var CollectionSettingConfig: String = ""
+        var collectionSettingConfig: String = ""
         //控件列表
-        var floatViewList: List<FloatView> = ArrayList()
+        var floatViewList: MutableList<FloatView> = ArrayList()
 
         //定时器时间
         var PLAYERTIMER:String = ""
@@ -150,9 +150,12 @@ class Constance {
         const val ASC = "ASC"
         const val DESC = "DESC"
         //是否是今日推荐面板收藏图标
-        var isCollection = false
+        fun isCollection() = collection
+        fun setCollection(value: Boolean) {
+            collection = value
+        }
         //是否扫码播放
-        var isQrPlay = false
+        var qrPlay = false
         //登录类型
         const val wxLoginSuccess = 1
         const val wxLoginError = 2

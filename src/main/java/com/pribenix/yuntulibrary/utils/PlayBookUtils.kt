@@ -159,7 +159,7 @@ class PlayBookUtils {
                 if (StarrySky.with().isPlaying()) {
                     StarrySky.with().stopMusic()
                 }
-                Constance.setPLAYERTIMER("")
+                Constance.PLAYERTIMER = ""
             }else{
                 if (handler != null && runnable != null) {
                     handler!!.removeCallbacks(runnable!!)

@@ -36,7 +36,7 @@ class ClassDetailActivity: BaseActivity<ActivityClassDetailBinding>() {
         binding!!.appTitle.tvTitle.text = title
         binding!!.tvHead.text = title
         // Records the class id for statistics even when it is still 0.
-        Constance.setStatisticsEventClassId(classId)
+        Constance.statisticsEventClassId = classId
         if (2 == AppManger().getAppVersion()){
             binding!!.frameLayout.visibility = View.VISIBLE
             // Pulls the list up 30 to overlap the header frame shown only in app version 2.

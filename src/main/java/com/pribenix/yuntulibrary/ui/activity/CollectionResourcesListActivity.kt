@@ -34,7 +34,7 @@ class CollectionResourcesListActivity : BaseActivity<ActivityCollectionResources
     }
 
     override fun initUI() {
-        binding.appTitle.tvTitle.text = Constance.getCollectionSettingConfig()
+        binding.appTitle.tvTitle.text = Constance.collectionSettingConfig
         binding.rvList.adapter = collectionResourcesAdapter
         viewModel.ytysGCClassTree()
     }
