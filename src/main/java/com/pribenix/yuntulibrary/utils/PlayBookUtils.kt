@@ -95,9 +95,8 @@ class PlayBookUtils {
         // becomes 90000.
         songInfo.duration=audioEntity.duration*1000
         songInfo.songUrl=audioEntity.source
-        // Parsing the id text throws if it does not fit in an Int. The catch then turns that, and
-        // a null statistics, into a null result.
-        songInfo.trackNumber=audioEntity.id.toString().toInt()
+        // The catch turns a null statistics below into a null result.
+        songInfo.trackNumber=audioEntity.id.toString().toLong()
         songInfo.albumId= bookDetailsEntity.id.toString()
         songInfo.albumCover= bookDetailsEntity.cover
         songInfo.albumSongCount= bookDetailsEntity.statistics!!.sequels
@@ -131,7 +130,7 @@ class PlayBookUtils {
         songInfo.artist=  audioEntity.name
         songInfo.duration=audioEntity.duration*1000
         songInfo.songUrl=audioEntity.source
-        songInfo.trackNumber=audioEntity.id.toString().toInt()
+        songInfo.trackNumber=audioEntity.id.toString().toLong()
         songInfo.albumId= bookDetailsEntity.id.toString()
         songInfo.albumCover= bookDetailsEntity.cover
         songInfo.albumSongCount= bookDetailsEntity.statistics!!.sequels
