@@ -237,7 +237,7 @@ class Repository {
             }
             if (error?.code == HttpError.AUTHORIZATION_ERROR.code) {
                 val activity = ActivityUtils.getTopActivity()
-                if (activity != null && AppManger().isLogin()) {
+                if (activity != null && AppManger().isLogin) {
                     LoginActivity().getLoginInstance(activity as Context, LoginActivity::class.java)
                     ToastKit.showShort(error.message)
                     PlayBookUtils().pauseMusic()

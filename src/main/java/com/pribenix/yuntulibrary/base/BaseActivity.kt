@@ -180,7 +180,7 @@ abstract class BaseActivity<T : ViewBinding> : SwipeBackActivity() {
     }
 
     fun setTitleName(title: TextView) {
-        title.text = AppManger().deptName
+        title.text = AppManger().getDeptName()
     }
 
     /**
@@ -224,7 +224,7 @@ abstract class BaseActivity<T : ViewBinding> : SwipeBackActivity() {
                 // The target activity is started first, then the token is cleared and every
                 // activity except LoginActivity is finished, so only the login screen remains.
                 context.startActivity(Intent(context, clz))
-                AppManger().token = ""
+                AppManger().setToken("")
                 val activityList = ActivityUtils.getActivityList()
                 for (activity in activityList) {
                     if (activity !is LoginActivity) {
@@ -405,7 +405,7 @@ abstract class BaseActivity<T : ViewBinding> : SwipeBackActivity() {
                     finish()
                 }
                 // list[0] throws on an empty list; the observer does not guard it.
-                AppManger().bookDetailsEntity = list[0]
+                AppManger.bookDetailsEntity = list[0]
                 homeViewModel.ytysSequelList(
                     1,
                     if (ObjectUtils.isNotEmpty(list[0].statistics.sequels) && list[0].statistics.sequels != 0) list[0].statistics.sequels else 500,
@@ -575,7 +575,7 @@ abstract class BaseActivity<T : ViewBinding> : SwipeBackActivity() {
     open fun open() {
         // MainActivity is added to the hide filter only when RouteUtils.isHideMainFloatWindow is
         // set; otherwise a null entry is passed.
-        val c: Class<*>? = if (RouteUtils.isHideMainFloatWindow) {
+        val c: Class<*>? = if (RouteUtils.isHideMainFloatWindow()) {
             MainActivity::class.java
         } else {
             null

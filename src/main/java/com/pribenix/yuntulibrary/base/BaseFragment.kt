@@ -84,7 +84,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
     }
 
     fun setTitleName(title: TextView) {
-        title.text = AppManger().deptNickName
+        title.text = AppManger().getDeptNickName()
     }
 
     //是否启用键盘适配

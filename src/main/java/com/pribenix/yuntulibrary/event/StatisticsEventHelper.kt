@@ -18,10 +18,10 @@ object StatisticsEventHelper {
         val manger = AppManger()
         val call = if (entity.type == 2) service.ytys_gc_statistics_insert(
             entity.classId, entity.resourceId, "ANDROID", entity.statisticsEnum.name,
-            manger.getDeptVersionId(), manger.getDeptId()
+            manger.getDeptVersionId(), manger.deptId
         ) else service.ytys_statistics_insert(
             entity.classId, entity.resourceId, "ANDROID", entity.statisticsEnum.name,
-            manger.getDeptVersionId(), manger.getDeptId()
+            manger.getDeptVersionId(), manger.deptId
         )
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {}

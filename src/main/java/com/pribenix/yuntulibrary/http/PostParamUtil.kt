@@ -57,8 +57,8 @@ class PostParamUtil {
             }
 
             //版本ID 必传参数
-            if (AppManger().deptVersionId != -1L) {
-                map["versionId"] = AppManger().deptVersionId.toString()
+            if (AppManger().getDeptVersionId() != -1L) {
+                map["versionId"] = AppManger().getDeptVersionId().toString()
             }
 
 

@@ -67,12 +67,12 @@ abstract class RetrofitClient {
             var response: Response?  //响应对象
             if (!NetworkUtils.isConnected()) {
                 // The result of this check is thrown away, so being offline changes nothing here.
-                ObjectUtils.isNotEmpty(AppManger().userAccount)
+                ObjectUtils.isNotEmpty(AppManger().getUserAccount())
             }
 
             //在头部加上 token Authorization参数
             val request: Request = chain.request().newBuilder()
-                .addHeader("Authorization", "Bearer."+ AppManger().token)
+                .addHeader("Authorization", "Bearer."+ AppManger().getToken())
                 .build()
 
             // Any exception in the block below falls back to proceeding with the plain
@@ -90,8 +90,8 @@ abstract class RetrofitClient {
                         }
 
                         //添加版本参数
-                        if (AppManger().deptVersionId != -1L) {
-                            this.addQueryParameter("versionId", AppManger().deptVersionId.toString())
+                        if (AppManger().getDeptVersionId() != -1L) {
+                            this.addQueryParameter("versionId", AppManger().getDeptVersionId().toString())
                         }
 
                     }.build()
@@ -100,7 +100,7 @@ abstract class RetrofitClient {
                     // Authorization header is added again here.
                     val requestBuilder = chain.request().newBuilder().url(url)
 
-                    var newRequest = requestBuilder.addHeader("Authorization", "Bearer."+AppManger().token)
+                    var newRequest = requestBuilder.addHeader("Authorization", "Bearer."+AppManger().getToken())
                         .addHeader("YT-Dept", AppManger().deptId.toString())
                         .build()
 
@@ -120,7 +120,7 @@ abstract class RetrofitClient {
                                 headerToken = headerToken.substring(7, headerToken.length)
                             }
 
-                            newRequest = requestBuilder.addHeader("Authorization", "Bearer."+AppManger().token).build()
+                            newRequest = requestBuilder.addHeader("Authorization", "Bearer."+AppManger().getToken()).build()
                         }
                     }
 

@@ -72,7 +72,8 @@ class AppManger {
     /**
      * 租户Id
      */
-    fun setDeptId(value: Long) {
+    var deptId: Long
+        set(value) {
         SPUtils.getInstance().apply {
             put(Constance.deptId, value)
         }
@@ -81,7 +82,7 @@ class AppManger {
     /**
      * 获取租户Id
      */
-    fun getDeptId(): Long {
+        get() {
         SPUtils.getInstance().apply {
             // Returns -1 when never set, SPUtils' default for getLong.
             return getLong(Constance.deptId)
@@ -139,7 +140,8 @@ class AppManger {
     /**
      * 获取用户定位信息
      */
-    fun getLocation(): Pair<Double, Double> {
+    val location: Pair<Double, Double>
+        get() {
         return Pair(
             if (ObjectUtils.isNotEmpty(longitude)) longitude.toDouble() else 0.0,
             if (ObjectUtils.isNotEmpty(latitude)) latitude.toDouble() else 0.0
@@ -215,7 +217,8 @@ class AppManger {
     /**
      * 登录成功后存储账号
      */
-    fun setLoginAccount(value: String) {
+    var loginAccount: String
+        set(value) {
         SPUtils.getInstance().apply {
             put(Constance.accountValue, value)
         }
@@ -224,7 +227,7 @@ class AppManger {
     /**
      * 获取登录账号
      */
-    fun getLoginAccount(): String {
+        get() {
         SPUtils.getInstance().apply {
             return getString(Constance.accountValue)
         }
@@ -233,7 +236,8 @@ class AppManger {
     /**
      * 是否已登录  true:token不为空 false：token为空
      */
-    fun isLogin(): Boolean {
+    val isLogin: Boolean
+        get() {
         SPUtils.getInstance().apply {
             // getString returns an empty string when the key is absent, so a never-set or cleared
             // token counts as logged out.
@@ -386,7 +390,8 @@ class AppManger {
     /**
      * 获取最后播放实体
      */
-    fun getLastPlayEntity(): SongInfo? {
+    val lastPlayEntity: SongInfo?
+        get() {
         try {
             val historyListJson = SPStaticUtils.getString("_last_play_entity")
             if (StringUtils.isEmpty(historyListJson)) return null
@@ -442,7 +447,8 @@ class AppManger {
     /**
      * 记录APP版本号
      */
-    fun setAppVersion(version: Int) {
+    var appVersion: Int
+        set(version) {
         SPUtils.getInstance().apply {
             put(Constance.appVersion, version)
         }
@@ -450,7 +456,7 @@ class AppManger {
     /**
      * 获取APP版本号
      */
-    fun getAppVersion(): Int {
+        get() {
         SPUtils.getInstance().apply {
             return getInt(Constance.appVersion,0)
         }
@@ -466,7 +472,8 @@ class AppManger {
     /**
      * 获取展示存储空间不足提醒
      */
-    fun getAgreeWindows(): Boolean {
+    val agreeWindows: Boolean
+        get() {
         // Defaults to true, so the reminder shows until the user turns it off.
         SPUtils.getInstance().apply {
             return getBoolean(Constance.isAgreeWindows,true)
@@ -483,7 +490,8 @@ class AppManger {
     /**
      * 获取展示个性化搜索提醒
      */
-    fun getAgreePersonalization(): Boolean {
+    val agreePersonalization: Boolean
+        get() {
         SPUtils.getInstance().apply {
             return getBoolean(Constance.isAgreePersonalization,true)
         }

@@ -111,7 +111,7 @@ class PlayBookUtils {
         }
     }
     /**
-     * Same mapping as above, but the book comes from AppManger.getBookDetailsEntity() and null is
+     * Same mapping as above, but the book comes from AppManger.bookDetailsEntity and null is
      * returned when none is set.
      */
     fun getSonInfo(audioEntity:AudioEntity,isCollection:Boolean):SongInfo?{
@@ -119,7 +119,7 @@ class PlayBookUtils {
         if (ObjectUtils.isEmpty(audioEntity)){
             return null
         }
-        val bookDetailsEntity = AppManger.getBookDetailsEntity()
+        val bookDetailsEntity = AppManger.bookDetailsEntity
         if ( ObjectUtils.isEmpty(bookDetailsEntity)){
             return null
         }

@@ -335,7 +335,7 @@ class BookDetailViewModel : BaseViewModel() {
         // each read.
         val tableId = if (-1L != AppManger().deptId) AppManger().deptId else null
         // The template id follows the same -1 means null rule as the table id.
-        val templateId = if (-1L != AppManger().deptVersionId) AppManger().deptVersionId else null
+        val templateId = if (-1L != AppManger().getDeptVersionId()) AppManger().getDeptVersionId() else null
         val enitity = QrCodeBookDetailsEntity(tableId, bookId, templateId)
         // The request entity is serialised, encrypted with the stored RSA public key, and
         // Base64-encoded for transport. The plain ids are sent alongside it.
@@ -368,7 +368,7 @@ class BookDetailViewModel : BaseViewModel() {
         // Builds the same encrypted payload as ytysQrCodeBookDetails, with the resource id in the
         // book-id slot.
         val tableId = if (-1L != AppManger().deptId) AppManger().deptId else null
-        val templateId = if (-1L != AppManger().deptVersionId) AppManger().deptVersionId else null
+        val templateId = if (-1L != AppManger().getDeptVersionId()) AppManger().getDeptVersionId() else null
         val enitity = QrCodeBookDetailsEntity(tableId, resourceId, templateId)
         val byteArray = RSAUtils.ObjectToByteArray(enitity)
         val encryptByPubKey = RSAUtils.encryptByPubKey(byteArray, Constance.rsaEntity?.publicKey)
@@ -395,7 +395,7 @@ class BookDetailViewModel : BaseViewModel() {
         // The chapter entity takes the chapter id first, unlike the book entity, which takes the
         // table id first.
         val tableId = if (-1L != AppManger().deptId) AppManger().deptId else null
-        val templateId = if (-1L != AppManger().deptVersionId) AppManger().deptVersionId else null
+        val templateId = if (-1L != AppManger().getDeptVersionId()) AppManger().getDeptVersionId() else null
         val enitity = QrCodeBookChapterDetail(chapterId, tableId, templateId)
         val byteArray = RSAUtils.ObjectToByteArray(enitity)
         val encryptByPubKey = RSAUtils.encryptByPubKey(byteArray, Constance.rsaEntity?.publicKey)

@@ -257,7 +257,7 @@ class TabMeViewModel : BaseViewModel() {
             // A stored version name chooses the path: if one exists, the saved dept version's
             // details are refreshed; if not, the dept's default version is fetched and saved.
             if (ObjectUtils.isNotEmpty(AppManger().getVersionName())) {
-                repository.ytysVersionDetails(AppManger().getDeptId(), AppManger().getDeptVersionId())
+                repository.ytysVersionDetails(AppManger().deptId, AppManger().getDeptVersionId())
                     .enqueue(object : Callback<DefaultEntity> {
                         override fun onResponse(
                             call: Call<DefaultEntity>,
@@ -304,7 +304,7 @@ class TabMeViewModel : BaseViewModel() {
                         }
                     })
             } else {
-                repository.ytysVersionDefault(AppManger().getDeptId())
+                repository.ytysVersionDefault(AppManger().deptId)
                     .enqueue(object : Callback<DefaultEntity> {
                         override fun onResponse(
                             call: Call<DefaultEntity>,
@@ -426,7 +426,7 @@ class TabMeViewModel : BaseViewModel() {
             repository.ytysWechatBindAccount(
                 username,
                 password,
-                AppManger().getDeptId(),
+                AppManger().deptId,
                 longitude,
                 latitude
             )

@@ -54,10 +54,10 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
         viewModel.wechatBindAccountLiveData.observe(this) {
             dismissLoading()
             if (!TextUtils.isEmpty(it)) {
-                AppManger().token = it!!
+                AppManger().setToken(it!!)
                 val deptId = AppManger().deptId
-                if (deptId != AppManger().userInfoEntity?.organization?.id) {
-                    AppManger().userInfoEntity?.organization?.id?.apply {
+                if (deptId != AppManger().getUserInfoEntity()?.organization?.id) {
+                    AppManger().getUserInfoEntity()?.organization?.id?.apply {
                         AppManger().deptId = this
                     }
                 }

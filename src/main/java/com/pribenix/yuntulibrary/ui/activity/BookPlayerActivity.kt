@@ -65,7 +65,7 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
     private var historyId: Long = -1
 
     override fun initUI() {
-        binding.playSeekBar.progressDrawable =
+        binding!!.playSeekBar.progressDrawable =
             getDrawable(RouteUtils.getThemSelectedImage(R.drawable.bg_ra_seekbar))
         chapterId = intent.getLongExtra("chapterIdString", -1)
         historyId = intent.getLongExtra("historyId", -1)
@@ -78,45 +78,45 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
             finish()
             return
         }
-        binding.linMenu.tvSpeed.text = Constance.PLAYERSPEED
-        binding.linYouLike.rvYouLike.layoutManager = GridLayoutManager(this, 4)
-        binding.linYouLike.rvYouLike.adapter = youLikeAdapter
+        binding!!.linMenu.tvSpeed.text = Constance.PLAYERSPEED
+        binding!!.linYouLike.rvYouLike.layoutManager = GridLayoutManager(this, 4)
+        binding!!.linYouLike.rvYouLike.adapter = youLikeAdapter
         // Versions 2 and 3 use themed colors for the speed, collect and seek-bar thumb.
         if (AppManger().appVersion == 2||AppManger().appVersion == 3) {
-            binding.linMenu.tvSpeed.setTextColor(resources.getColor(RouteUtils.getThemColor()))
-            binding.linMenu.tvCollect.setTextColor(resources.getColor(RouteUtils.getThemColor()))
-            binding.playSeekBar.thumb =
+            binding!!.linMenu.tvSpeed.setTextColor(resources.getColor(RouteUtils.getThemColor()))
+            binding!!.linMenu.tvCollect.setTextColor(resources.getColor(RouteUtils.getThemColor()))
+            binding!!.playSeekBar.thumb =
                 RouteUtils.getThemShapeColor(R.drawable.bg_ra_seekbar_radius)
         }
         // Recommendations are hidden unless the user agreed to personalization.
         if (!AppManger().agreePersonalization){
-            binding.linYouLike.root.visibility = View.GONE
+            binding!!.linYouLike.root.visibility = View.GONE
         }
 
         when (Constance.playModel) {
             PlayModelHelper.PLAY_ORDER ->
-                binding.linMenu.ivPlayOrder.setImageResource(R.mipmap.ic_play_order)
+                binding!!.linMenu.ivPlayOrder.setImageResource(R.mipmap.ic_play_order)
             PlayModelHelper.PLAY_CHAPTER ->
-                binding.linMenu.ivPlayOrder.setImageResource(R.mipmap.ic_play_chapter)
+                binding!!.linMenu.ivPlayOrder.setImageResource(R.mipmap.ic_play_chapter)
             PlayModelHelper.PLAY_BOOK ->
-                binding.linMenu.ivPlayOrder.setImageResource(R.mipmap.ic_play_book)
+                binding!!.linMenu.ivPlayOrder.setImageResource(R.mipmap.ic_play_book)
             PlayModelHelper.PLAY_RANDOM_CHAPTER ->
-                binding.linMenu.ivPlayOrder.setImageResource(R.mipmap.ic_play_random_chapter)
+                binding!!.linMenu.ivPlayOrder.setImageResource(R.mipmap.ic_play_random_chapter)
             PlayModelHelper.PLAYER_RANDOM_BOOK ->
-                binding.linMenu.ivPlayOrder.setImageResource(R.mipmap.ic_play_random_book)
+                binding!!.linMenu.ivPlayOrder.setImageResource(R.mipmap.ic_play_random_book)
         }
     }
 
     override fun initListener() {
-        binding.appTitle.ivTitleBack.setOnClickListener {
+        binding!!.appTitle.ivTitleBack.setOnClickListener {
             finish()
         }
 
-        binding.linYouLike.ivLoading.setOnClickListener {
+        binding!!.linYouLike.ivLoading.setOnClickListener {
             loadingView()
         }
 
-        binding.linYouLike.tvLoading.setOnClickListener {
+        binding!!.linYouLike.tvLoading.setOnClickListener {
             loadingView()
         }
 
@@ -126,21 +126,21 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
             }
         })
 
-        binding.linControl.ivBackOff.setOnClickListener(this)
-        binding.linControl.ivLast.setOnClickListener(this)
-        binding.linControl.ivPause.setOnClickListener(this)
-        binding.linControl.ivNext.setOnClickListener(this)
-        binding.linControl.ivForward.setOnClickListener(this)
-        binding.playSeekBar.setOnSeekBarChangeListener(this)
+        binding!!.linControl.ivBackOff.setOnClickListener(this)
+        binding!!.linControl.ivLast.setOnClickListener(this)
+        binding!!.linControl.ivPause.setOnClickListener(this)
+        binding!!.linControl.ivNext.setOnClickListener(this)
+        binding!!.linControl.ivForward.setOnClickListener(this)
+        binding!!.playSeekBar.setOnSeekBarChangeListener(this)
         StarrySky.with().addPlayerEventListener(this)
         mTimerTask.setUpdateProgressTask(this)
 
-        binding.linMenu.ivList.setOnClickListener(this)
-        binding.linMenu.rlCollect.setOnClickListener(this)
-        binding.linMenu.tvSpeed.setOnClickListener(this)
-        binding.linMenu.ivTime.setOnClickListener(this)
-        binding.linMenu.ivPlayOrder.setOnClickListener(this)
-        binding.linMenu.ivComment.setOnClickListener(this)
+        binding!!.linMenu.ivList.setOnClickListener(this)
+        binding!!.linMenu.rlCollect.setOnClickListener(this)
+        binding!!.linMenu.tvSpeed.setOnClickListener(this)
+        binding!!.linMenu.ivTime.setOnClickListener(this)
+        binding!!.linMenu.ivPlayOrder.setOnClickListener(this)
+        binding!!.linMenu.ivComment.setOnClickListener(this)
     }
 
     /**
@@ -167,10 +167,10 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
             // A sequel result is ignored until the book details have arrived, because the SongInfo
             // is built from bookDetailsEntity.
             if (ObjectUtils.isNotEmpty(it) && bookDetailsEntity!=null) {
-                binding.tvChapterName.text = it.name
+                binding!!.tvChapterName.text = it.name
                 // Focus is requested after a delay so the chapter title can take focus.
-                binding.tvChapterName.postDelayed({
-                    binding.tvChapterName.requestFocus()
+                binding!!.tvChapterName.postDelayed({
+                    binding!!.tvChapterName.requestFocus()
                 }, 500)
                 //切换歌曲，设置下一首或上一首的歌曲播放地址
                 val info: SongInfo? = PlayBookUtils().instance()?.getSonInfo(
@@ -194,8 +194,8 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
                 for (itx in list) {
                     if (itx.id == historyId) {
                         chapterId = itx.id
-                        binding.tvChapterName.postDelayed({
-                            binding.tvChapterName.requestFocus()
+                        binding!!.tvChapterName.postDelayed({
+                            binding!!.tvChapterName.requestFocus()
                         }, 500)
                     }
                 }
@@ -210,12 +210,12 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
                     StatisticsEnum.COLLECT
                 )
             )
-            binding.linMenu.ivCollect.setImageDrawable(getDrawable(R.mipmap.ic_collect_act_menu))
+            binding!!.linMenu.ivCollect.setImageDrawable(getDrawable(R.mipmap.ic_collect_act_menu))
         }
 
         booViewModel.bookDetailLiveData.observe(this) {
             if (it != null) {
-                AppManger().bookDetailsEntity = it
+                AppManger.bookDetailsEntity = it
                 refreshCollect(it)
             }
         }
@@ -231,7 +231,7 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
                     bookDetailsEntity.name = it.name
                     bookDetailsEntity.summary = it.summary
                     bookDetailsEntity.collected = it.collected
-                    AppManger().bookDetailsEntity = bookDetailsEntity
+                    AppManger.bookDetailsEntity = bookDetailsEntity
                     refreshCollect(bookDetailsEntity)
                 }catch (e:Exception){ }
             }
@@ -280,25 +280,25 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
             GlideUtil.loadTransImage(
                 this,
                 bookDetailsEntitys.cover,
-                binding.ivBg,
+                binding!!.ivBg,
                 40
             )
             GlideUtil.loadRoundImage(
                 this,
                 bookDetailsEntitys.cover,
-                binding.ivBookImg
+                binding!!.ivBookImg
             )
-            binding.tvBookName.text = bookDetailsEntitys.name
-            binding.appTitle.tvTitle.text = bookDetailsEntitys.name
+            binding!!.tvBookName.text = bookDetailsEntitys.name
+            binding!!.appTitle.tvTitle.text = bookDetailsEntitys.name
 
             if (bookDetailsEntitys.collected) {
-                binding.linMenu.ivCollect.setImageDrawable(getDrawable(R.mipmap.ic_collect_act_menu))
+                binding!!.linMenu.ivCollect.setImageDrawable(getDrawable(R.mipmap.ic_collect_act_menu))
             }
         }
     }
 
     override fun setTitleView(): Int {
-        return binding.appTitle.appTitle.id
+        return binding!!.appTitle.appTitle.id
     }
 
     private fun onPlayComplet() {
@@ -307,7 +307,7 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
         if ("播完当前章节" == Constance.PLAYERTIMER) {
             PlayBookUtils().instance()?.pauseMusic()
             Constance.PLAYERTIMER = ""
-            binding.linControl.ivPause.setImageDrawable(getDrawable(RouteUtils.getThemSelectedImage(R.mipmap.ic_pause_menu)))
+            binding!!.linControl.ivPause.setImageDrawable(getDrawable(RouteUtils.getThemSelectedImage(R.mipmap.ic_pause_menu)))
             mTimerTask.stopToUpdateProgress()
             return
         }
@@ -350,7 +350,7 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
                     dialog.showDialogView(supportFragmentManager, dialog, Any())
                     dialog.setOnPlayModelListener(object : PlayModelDialog.OnPlayModelListener {
                         override fun onPlayModelListener(image: Int) {
-                            binding.linMenu.ivPlayOrder.setImageResource(image)
+                            binding!!.linMenu.ivPlayOrder.setImageResource(image)
                         }
                     })
                 }
@@ -362,7 +362,7 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
                     dialog.showDialogView(supportFragmentManager, dialog, false)
                     dialog.setOnSpeedClick(object : OnSpeedInterface {
                         override fun onSpeedClick(speed: String) {
-                            binding.linMenu.tvSpeed.text = speed
+                            binding!!.linMenu.tvSpeed.text = speed
                         }
                     })
                 }
@@ -422,8 +422,8 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
             R.id.rl_collect -> {
                 // Collecting is one-way. A click is ignored once the icon already shows the
                 // collected state.
-                if (!ViewUtils.isSameId(this,binding.linMenu.ivCollect,R.mipmap.ic_collect_act_menu)){
-                    binding.linMenu.tvCollect.visibility = View.VISIBLE
+                if (!ViewUtils.isSameId(this,binding!!.linMenu.ivCollect,R.mipmap.ic_collect_act_menu)){
+                    binding!!.linMenu.tvCollect.visibility = View.VISIBLE
                     bookDetailsEntity?.let {
                         if (isCollection){
                             booViewModel.ytysGcCollectInsert(it.id)
@@ -433,9 +433,9 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
                     }
                     // The hint hides after one second, but only if the activity is still alive
                     // when the delayed post runs.
-                    binding.linMenu.tvCollect.postDelayed({
+                    binding!!.linMenu.tvCollect.postDelayed({
                         if (ActivityUtils.isActivityAlive(this)) {
-                            binding.linMenu.tvCollect.visibility = View.GONE
+                            binding!!.linMenu.tvCollect.visibility = View.GONE
                         }
                     }, 1000)
                 }
@@ -453,11 +453,11 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
         // isUseSeek is false while the user drags the thumb, so these timer ticks do not pull the
         // bar back under the finger.
         if (isUseSeek) {
-            binding.playSeekBar.progress = currentPosition
-            binding.playSeekBar.max = duration
-            binding.playSeekBar.secondaryProgress = bufferedPosition
-            binding.tvPlayingTime.text = NumberHelp().stringForTime(currentPosition)
-            binding.tvPlayTime.text = NumberHelp().stringForTime(duration)
+            binding!!.playSeekBar.progress = currentPosition
+            binding!!.playSeekBar.max = duration
+            binding!!.playSeekBar.secondaryProgress = bufferedPosition
+            binding!!.tvPlayingTime.text = NumberHelp().stringForTime(currentPosition)
+            binding!!.tvPlayTime.text = NumberHelp().stringForTime(duration)
         }
     }
 
@@ -466,8 +466,8 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
         // instead.
         if (fromUser) {
             val duration = StarrySky.with().duration.toInt()
-            binding.tvPlayingTime.text = NumberHelp().stringForTime(progress)
-            binding.tvPlayTime.text = NumberHelp().stringForTime(duration)
+            binding!!.tvPlayingTime.text = NumberHelp().stringForTime(progress)
+            binding!!.tvPlayTime.text = NumberHelp().stringForTime(duration)
         }
     }
 
@@ -496,17 +496,17 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
 
     override fun onPlayerStart() {
         setSeekBarValue()
-        binding.linControl.ivPause.setImageDrawable(getDrawable(RouteUtils.getThemSelectedImage(R.mipmap.ic_play_menu)))
+        binding!!.linControl.ivPause.setImageDrawable(getDrawable(RouteUtils.getThemSelectedImage(R.mipmap.ic_play_menu)))
         mTimerTask.startToUpdateProgress()
     }
 
     override fun onPlayerPause() {
-        binding.linControl.ivPause.setImageDrawable(getDrawable(RouteUtils.getThemSelectedImage(R.mipmap.ic_pause_menu)))
+        binding!!.linControl.ivPause.setImageDrawable(getDrawable(RouteUtils.getThemSelectedImage(R.mipmap.ic_pause_menu)))
         mTimerTask.stopToUpdateProgress()
     }
 
     override fun onPlayerStop() {
-        binding.linControl.ivPause.setImageDrawable(getDrawable(RouteUtils.getThemSelectedImage(R.mipmap.ic_pause_menu)))
+        binding!!.linControl.ivPause.setImageDrawable(getDrawable(RouteUtils.getThemSelectedImage(R.mipmap.ic_pause_menu)))
         mTimerTask.stopToUpdateProgress()
     }
 
@@ -540,7 +540,7 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
         animation.repeatCount = 0
 
         animation.fillAfter = true
-        binding.linYouLike.ivLoading.startAnimation(animation)
+        binding!!.linYouLike.ivLoading.startAnimation(animation)
 
         viewModel.ytysMyLike(8)
     }
@@ -554,10 +554,10 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
                 StarrySky.with().playingPosition.toInt()
             val duration =
                 songInfo.getDuration().toInt()
-            binding.tvPlayTime.text = NumberHelp().stringForTime(duration)
-            binding.tvChapterName.text = songInfo.artist
-            binding.tvChapterName.postDelayed({
-                binding.tvChapterName.requestFocus()
+            binding!!.tvPlayTime.text = NumberHelp().stringForTime(duration)
+            binding!!.tvChapterName.text = songInfo.artist
+            binding!!.tvChapterName.postDelayed({
+                binding!!.tvChapterName.requestFocus()
             }, 500)
             // The play/pause icon and progress task are synced to the real player state, because
             // no start event comes when the song was already playing.
@@ -566,9 +566,9 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
             }else{
                 onPlayerPause()
             }
-            binding.tvPlayingTime.text = NumberHelp().stringForTime(currentPosition)
-            binding.playSeekBar.progress = currentPosition
-            binding.playSeekBar.secondaryProgress =
+            binding!!.tvPlayingTime.text = NumberHelp().stringForTime(currentPosition)
+            binding!!.playSeekBar.progress = currentPosition
+            binding!!.playSeekBar.secondaryProgress =
                 StarrySky.with().bufferedPosition.toInt()
             // This avoids restarting a chapter that is already playing, for example when the
             // screen is reopened during playback.
@@ -590,7 +590,7 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
                 // The seek bar is scaled here as seconds times 1000, while run() later sets max
                 // from StarrySky duration directly. The two scales must agree, or the thumb jumps
                 // when the progress task first fires.
-                binding.playSeekBar.max = StarrySky.with().nowPlayingSongInfo!!.duration.toInt() * 1000
+                binding!!.playSeekBar.max = StarrySky.with().nowPlayingSongInfo!!.duration.toInt() * 1000
                 isInit = false
             }
         }
@@ -603,26 +603,26 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
             // example, 90 seeks to 90000.
             if(-1 != volumeValue ){
                 var duration = StarrySky.with().duration.toInt()
-                binding.playSeekBar.max = duration
+                binding!!.playSeekBar.max = duration
                 // The resume seek applies only to the chapter that came from history. Any other
                 // chapter keeps the player's current position.
                 if (historyId == chapterId){
-                    binding.playSeekBar.progress = volumeValue * 1000
+                    binding!!.playSeekBar.progress = volumeValue * 1000
                     StarrySky.with().seekTo(volumeValue * 1000)
                 }else{
-                    binding.playSeekBar.progress = StarrySky.with().playingPosition.toInt() * 1000
+                    binding!!.playSeekBar.progress = StarrySky.with().playingPosition.toInt() * 1000
                 }
                 val currentPosition: Int =
                     StarrySky.with().playingPosition.toInt()
-                binding.tvPlayingTime.text = NumberHelp().stringForTime(currentPosition)
+                binding!!.tvPlayingTime.text = NumberHelp().stringForTime(currentPosition)
                 // Resuming from history also restarts playback when it is paused, so opening from
                 // history always continues playing.
                 if (!PlayBookUtils().isPlaying()){
                     PlayBookUtils().rePlayMusic()
                 }
             }else{
-                binding.playSeekBar.max = StarrySky.with().nowPlayingSongInfo!!.duration.toInt() * 1000
-                binding.playSeekBar.progress = StarrySky.with().playingPosition.toInt() * 1000
+                binding!!.playSeekBar.max = StarrySky.with().nowPlayingSongInfo!!.duration.toInt() * 1000
+                binding!!.playSeekBar.progress = StarrySky.with().playingPosition.toInt() * 1000
             }
             isInit = false
         }else{
@@ -630,8 +630,8 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
             // requested. A later start goes through setSeekBarValue().
             if(-1 != volumeValue){
                 if (historyId==chapterId){
-                    binding.tvPlayingTime.text = NumberHelp().stringForTime(volumeValue * 1000)
-                    binding.playSeekBar.progress = volumeValue * 1000
+                    binding!!.tvPlayingTime.text = NumberHelp().stringForTime(volumeValue * 1000)
+                    binding!!.playSeekBar.progress = volumeValue * 1000
                     StarrySky.with().seekTo(volumeValue * 1000)
                 }
             }

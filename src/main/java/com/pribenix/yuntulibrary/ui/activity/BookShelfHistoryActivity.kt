@@ -29,7 +29,7 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
     private var bookShelfAdapter = BookShelfAdapter()
     private var mType = 1
     override fun initUI() {
-        binding.btnBatchManagement.background =
+        binding!!.btnBatchManagement.background =
             RouteUtils.getThemShapeColor(R.drawable.shape_login_btn_bg)
         mType = intent.getIntExtra("specialType", 1)
         val gridLayoutManager = GridLayoutManager(this, 3)
@@ -44,10 +44,10 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
                 }
             }
         }
-        binding.rvBookShelf.layoutManager = gridLayoutManager
-        binding.rvBookShelf.adapter = bookShelfAdapter
-        binding.appTitle.tvTitle.text = getString(R.string.all)
-        binding.tvDeletedNum.setTextColor(resources.getColor(RouteUtils.getThemColor()))
+        binding!!.rvBookShelf.layoutManager = gridLayoutManager
+        binding!!.rvBookShelf.adapter = bookShelfAdapter
+        binding!!.appTitle.tvTitle.text = getString(R.string.all)
+        binding!!.tvDeletedNum.setTextColor(resources.getColor(RouteUtils.getThemColor()))
 
     }
 
@@ -60,26 +60,26 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
     }
 
     override fun initListener() {
-        binding.appTitle.ivTitleBack.setOnClickListener {
+        binding!!.appTitle.ivTitleBack.setOnClickListener {
             //多选编辑状态
-            if (binding.linCheckboxMenu.isVisible && binding.btnBatchManagement.isGone) {
-                binding.linCheckboxMenu.visibility = View.GONE
-                binding.btnBatchManagement.visibility = View.VISIBLE
+            if (binding!!.linCheckboxMenu.isVisible && binding!!.btnBatchManagement.isGone) {
+                binding!!.linCheckboxMenu.visibility = View.GONE
+                binding!!.btnBatchManagement.visibility = View.VISIBLE
                 setViewState(true, false, false)
                 setViewState(false, false, false)
                 isSelect = false
-                binding.swipeRefreshLayout.setEnableRefresh(true)
+                binding!!.swipeRefreshLayout.setEnableRefresh(true)
             } else {
                 finish()
             }
         }
-        binding.swipeRefreshLayout.setOnRefreshListener { refreshLayout ->
+        binding!!.swipeRefreshLayout.setOnRefreshListener { refreshLayout ->
             pageId = 1
             initPostApi()
             refreshLayout.finishRefresh()
         }
 
-        binding.swipeRefreshLayout.setOnLoadMoreListener { refreshLayout ->
+        binding!!.swipeRefreshLayout.setOnLoadMoreListener { refreshLayout ->
             pageId += 1
             initPostApi()
             refreshLayout.finishLoadMore()
@@ -93,7 +93,7 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
                     // Setting newData to the same list pushes the toggled selection back to the
                     // adapter so the item redraws.
                     bookShelfAdapter.newData = bookShelfAdapter.data
-                    binding.tvDeletedNum.text =
+                    binding!!.tvDeletedNum.text =
                         getString(R.string.dialog_deleted) + " (" + getSelectedList().size + ")"
                 } else {
                     ToastKit.showShort("该书籍已下架")
@@ -102,10 +102,10 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
 
         }
 
-        binding.btnBatchManagement.setOnClickListener(this)
-        binding.tvCheckbox.setOnClickListener(this)
-        binding.tvDeletedNum.setOnClickListener(this)
-        binding.tvExit.setOnClickListener(this)
+        binding!!.btnBatchManagement.setOnClickListener(this)
+        binding!!.tvCheckbox.setOnClickListener(this)
+        binding!!.tvDeletedNum.setOnClickListener(this)
+        binding!!.tvExit.setOnClickListener(this)
 
     }
 
@@ -118,7 +118,7 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
             // screen opens in multi-select editing; isInit keeps later pages and refreshes from
             // toggling it again.
             if (!isInit) {
-                binding.btnBatchManagement.performClick()
+                binding!!.btnBatchManagement.performClick()
                 isInit = true
             }
         }
@@ -130,13 +130,13 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
             if (selectedList.isNotEmpty()) {
                 bookShelfAdapter.removeAll(selectedList)
             }
-            binding.tvDeletedNum.text =
+            binding!!.tvDeletedNum.text =
                 getString(R.string.dialog_deleted) + " (" + getSelectedList().size + ")"
             onBackEvent()
         }
         viewModel.getCollectDeleteAllLiveData().observe(this) {
             bookShelfAdapter.newData = arrayListOf()
-            binding.tvDeletedNum.text =
+            binding!!.tvDeletedNum.text =
                 getString(R.string.dialog_deleted) + " (" + getString(R.string.all) + ")"
             onBackEvent()
         }
@@ -146,15 +146,15 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
         // Page 1 replaces the data and resets the select-all state; later pages are appended. An
         // empty page after the first marks the list as having no more data.
         if (pageId == 1) {
-            binding.btnBatchManagement.isVisible = !it.isNullOrEmpty()
+            binding!!.btnBatchManagement.isVisible = !it.isNullOrEmpty()
             bookShelfAdapter.newData = it
             isSelect = false
             val drawable =
                 resources.getDrawable((if (isSelect) RouteUtils.getThemSelectedImage(R.mipmap.ic_history_act) else R.mipmap.ic_history_nor))
-            binding.tvCheckbox.setCompoundDrawablesWithIntrinsicBounds(
+            binding!!.tvCheckbox.setCompoundDrawablesWithIntrinsicBounds(
                 drawable, null, null, null
             )
-            binding.tvDeletedNum.text =
+            binding!!.tvDeletedNum.text =
                 getString(R.string.dialog_deleted) + " (" + getSelectedList().size + ")"
 
 
@@ -163,27 +163,27 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
         }
 
         if (it.isNullOrEmpty() && pageId != 1) {
-            binding.swipeRefreshLayout.setNoMoreData(true)
+            binding!!.swipeRefreshLayout.setNoMoreData(true)
         }
 
         if (pageId == 1) {
             if (it.isNullOrEmpty()) {
-                binding.btnBatchManagement.visibility = View.GONE
+                binding!!.btnBatchManagement.visibility = View.GONE
             } else {
                 // On a reload while the selection menu is open, the manage button stays hidden so
                 // the menu and button never show together.
-                binding.btnBatchManagement.visibility =
-                    if (binding.linCheckboxMenu.isGone) View.VISIBLE else View.GONE
+                binding!!.btnBatchManagement.visibility =
+                    if (binding!!.linCheckboxMenu.isGone) View.VISIBLE else View.GONE
             }
 
         }
         // Re-applies checkbox visibility to the whole list after every load, so newly appended
         // pages show checkboxes while the selection menu is open.
-        setViewState(true, (binding.linCheckboxMenu.isVisible && binding.btnBatchManagement.isGone), false)
+        setViewState(true, (binding!!.linCheckboxMenu.isVisible && binding!!.btnBatchManagement.isGone), false)
     }
 
     override fun setTitleView(): Int {
-        return binding.appTitle.appTitle.id
+        return binding!!.appTitle.appTitle.id
 
     }
 
@@ -203,12 +203,12 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
                 setViewState(false, false, isSelect)
                 val drawable =
                     resources.getDrawable((if (isSelect) RouteUtils.getThemSelectedImage(R.mipmap.ic_history_act) else R.mipmap.ic_history_nor))
-                binding.tvCheckbox.setCompoundDrawablesWithIntrinsicBounds(
+                binding!!.tvCheckbox.setCompoundDrawablesWithIntrinsicBounds(
                     drawable, null, null, null
                 )
                 // With select-all on, the label reads "delete (all)" instead of a count;
                 // showDeleteTip relies on this exact text.
-                binding.tvDeletedNum.text = if (isSelect) getString(R.string.dialog_deleted) + " (" + getString(
+                binding!!.tvDeletedNum.text = if (isSelect) getString(R.string.dialog_deleted) + " (" + getString(
                     R.string.all
                 ) + ")" else getString(R.string.history_deleted)
             }
@@ -226,18 +226,18 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
     }
 
     private fun onCheckManagement() {
-        binding.btnBatchManagement.visibility = View.GONE
-        binding.linCheckboxMenu.visibility = View.VISIBLE
+        binding!!.btnBatchManagement.visibility = View.GONE
+        binding!!.linCheckboxMenu.visibility = View.VISIBLE
         setViewState(true, true, false)
         val drawable =
             resources.getDrawable((if (isSelect) RouteUtils.getThemSelectedImage(R.mipmap.ic_history_act) else R.mipmap.ic_history_nor))
-        binding.tvCheckbox.setCompoundDrawablesWithIntrinsicBounds(
+        binding!!.tvCheckbox.setCompoundDrawablesWithIntrinsicBounds(
             drawable, null, null, null
         )
         // Paging is turned off while in selection mode and only turned back on in onBackEvent; the
         // back-arrow exit path re-enables refresh but not load-more.
-        binding.swipeRefreshLayout.setEnableLoadMore(false)
-        binding.tvDeletedNum.text = getString(R.string.history_deleted)
+        binding!!.swipeRefreshLayout.setEnableLoadMore(false)
+        binding!!.tvDeletedNum.text = getString(R.string.history_deleted)
     }
 
     /**
@@ -272,14 +272,14 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
     private fun onBackEvent() {
         // Selection mode is identified by the menu visible and the manage button gone; only then
         // are flags, paging and refresh restored.
-        if (binding.linCheckboxMenu.isVisible && binding.btnBatchManagement.isGone) {
-            binding.linCheckboxMenu.visibility = View.GONE
-            binding.btnBatchManagement.visibility = View.VISIBLE
+        if (binding!!.linCheckboxMenu.isVisible && binding!!.btnBatchManagement.isGone) {
+            binding!!.linCheckboxMenu.visibility = View.GONE
+            binding!!.btnBatchManagement.visibility = View.VISIBLE
             setViewState(true, false, false)
             setViewState(false, false, false)
             isSelect = false
-            binding.swipeRefreshLayout.setEnableLoadMore(true)
-            binding.swipeRefreshLayout.setEnableRefresh(true)
+            binding!!.swipeRefreshLayout.setEnableLoadMore(true)
+            binding!!.swipeRefreshLayout.setEnableRefresh(true)
         }
     }
 
@@ -290,7 +290,7 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
             return
         }
         val tip =
-            if (binding.tvDeletedNum.text == getString(R.string.dialog_deleted) + " (" + getString(R.string.all) + ")") R.string.deleted_all_shelf else R.string.deleted_shelf
+            if (binding!!.tvDeletedNum.text == getString(R.string.dialog_deleted) + " (" + getString(R.string.all) + ")") R.string.deleted_all_shelf else R.string.deleted_shelf
         if (JayCommonUtil.isFastClick()) {
             return
         }

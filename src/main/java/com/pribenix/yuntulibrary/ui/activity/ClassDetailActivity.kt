@@ -37,7 +37,7 @@ class ClassDetailActivity: BaseActivity<ActivityClassDetailBinding>() {
         binding!!.tvHead.text = title
         // Records the class id for statistics even when it is still 0.
         Constance.statisticsEventClassId = classId
-        if (2 == AppManger().getAppVersion()){
+        if (2 == AppManger().appVersion){
             binding!!.frameLayout.visibility = View.VISIBLE
             // Pulls the list up 30 to overlap the header frame shown only in app version 2.
             ViewUtils.setMarginTop(binding!!.rvClass,-30)

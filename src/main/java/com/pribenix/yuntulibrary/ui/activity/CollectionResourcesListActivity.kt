@@ -34,14 +34,14 @@ class CollectionResourcesListActivity : BaseActivity<ActivityCollectionResources
     }
 
     override fun initUI() {
-        binding.appTitle.tvTitle.text = Constance.collectionSettingConfig
-        binding.rvList.adapter = collectionResourcesAdapter
+        binding!!.appTitle.tvTitle.text = Constance.collectionSettingConfig
+        binding!!.rvList.adapter = collectionResourcesAdapter
         viewModel.ytysGCClassTree()
     }
 
     override fun initListener() {
-        binding.appTitle.ivTitleBack.setOnClickListener { finish() }
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding!!.appTitle.ivTitleBack.setOnClickListener { finish() }
+        binding!!.swipeRefreshLayout.setOnRefreshListener {
             pageId = 1
             // A classId of -1 means no class filter, which matches the choice made in postApis.
             if (-1L == classId) {
@@ -51,7 +51,7 @@ class CollectionResourcesListActivity : BaseActivity<ActivityCollectionResources
             }
             it.finishRefresh()
         }
-        binding.swipeRefreshLayout.setOnLoadMoreListener {
+        binding!!.swipeRefreshLayout.setOnLoadMoreListener {
             pageId += 1
             if (-1L == classId) {
                 viewModel.ytysGcResource(pageId, 20)
@@ -65,7 +65,7 @@ class CollectionResourcesListActivity : BaseActivity<ActivityCollectionResources
     override fun observeViweModel() {
         viewModel.ytysGcResourceLiveData.observe(this) {
             // total is the server's full count, not the size of this page.
-            binding.tvNum.text = "共" + it.total + "个"
+            binding!!.tvNum.text = "共" + it.total + "个"
             if (pageId == 1) {
                 collectionResourcesAdapter.setNewData(it.list)
             } else {
@@ -74,7 +74,7 @@ class CollectionResourcesListActivity : BaseActivity<ActivityCollectionResources
             // Only an empty page after the first one ends paging. An empty first page just shows
             // an empty list.
             if (it.list.isEmpty() && pageId != 1) {
-                binding.swipeRefreshLayout.setNoMoreData(true)
+                binding!!.swipeRefreshLayout.setNoMoreData(true)
             }
         }
         viewModel.gcTreeViewLiveData.observe(this) {
@@ -84,7 +84,7 @@ class CollectionResourcesListActivity : BaseActivity<ActivityCollectionResources
 
     private fun onAddTreeData(classTreeBeans: ArrayList<TreeViewEntityItem>) {
         pageId = 1
-        binding.framelayout.removeAllViews()
+        binding!!.framelayout.removeAllViews()
         map.clear()
         mapList.clear()
         listAdapters.clear()
@@ -169,7 +169,7 @@ class CollectionResourcesListActivity : BaseActivity<ActivityCollectionResources
             treeListAdapter.setNewData(value)
             recyclerView.adapter = treeListAdapter
             listAdapters.add(treeListAdapter)
-            ViewUtils.addView(binding.framelayout, recyclerView)
+            ViewUtils.addView(binding!!.framelayout, recyclerView)
             treeListAdapter.SetOnItemClick(object : OnItemClick {
                 override fun onItemClickView(
                     treeListBeans: java.util.ArrayList<TreeViewEntityItem>?,
@@ -200,7 +200,7 @@ class CollectionResourcesListActivity : BaseActivity<ActivityCollectionResources
                             //删除选中item所在treeList之后的treeList数据
                             var list = arrayListOf<View>()
                             var listAdapter = arrayListOf<TreeViewListAdapter>()
-                            val childCount = binding.framelayout.childCount
+                            val childCount = binding!!.framelayout.childCount
                             if (childCount > 0) {
                                 // Levels start at 1 and each row's index is its level minus one.
                                 // Clicking an item at level 2 keeps rows 0 and 1 and drops every
@@ -208,14 +208,14 @@ class CollectionResourcesListActivity : BaseActivity<ActivityCollectionResources
                                 for (n in 0 until childCount) {
                                     //item.level 是从1 开始的
                                     if (n > it.level - 1) {
-                                        list.add(binding.framelayout.getChildAt(n))
+                                        list.add(binding!!.framelayout.getChildAt(n))
                                         listAdapter.add(listAdapters[n])
                                     }
                                 }
                             }
 
                             for (view in list) {
-                                binding.framelayout.removeView(view)
+                                binding!!.framelayout.removeView(view)
                             }
                             listAdapters.removeAll(listAdapter)
 
@@ -332,7 +332,7 @@ class CollectionResourcesListActivity : BaseActivity<ActivityCollectionResources
     }
 
     override fun setTitleView(): Int {
-        return binding.appTitle.appTitle.id
+        return binding!!.appTitle.appTitle.id
     }
 
     override fun onDestroy() {

@@ -50,40 +50,40 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>() {
 
     override fun initUI() {
 
-        binding.appTitle.tvTitle.text = getString(R.string.feedback_title)
+        binding!!.appTitle.tvTitle.text = getString(R.string.feedback_title)
 
-        binding.rvImage.layoutManager = GridLayoutManager(this, 3)
+        binding!!.rvImage.layoutManager = GridLayoutManager(this, 3)
 
-        binding.rvImage.adapter = imageAdapter
+        binding!!.rvImage.adapter = imageAdapter
 
-        binding.btnCommit.background = RouteUtils.getThemShapeColor(R.drawable.shape_login_btn_bg)
+        binding!!.btnCommit.background = RouteUtils.getThemShapeColor(R.drawable.shape_login_btn_bg)
 
         imageAdapter.setNewData(mData)
     }
 
     override fun initListener() {
 
-        binding.appTitle.ivTitleBack.setOnClickListener {
+        binding!!.appTitle.ivTitleBack.setOnClickListener {
             finish()
         }
 
-         binding.btnCommit.setOnClickListener {  //提交反馈
+         binding!!.btnCommit.setOnClickListener {  //提交反馈
 
              // Checks run in order: feedback text, then contact field empty, then its format. Only
              // the first failing check shows a toast, and nothing is sent.
-             if (ObjectUtils.isEmpty(binding.etFeedback.text.toString().trim { it <= ' ' })) {
+             if (ObjectUtils.isEmpty(binding!!.etFeedback.text.toString().trim { it <= ' ' })) {
                  ToastKit.showShort(R.string.input_feedback)
                  return@setOnClickListener
              }
 
-             if (ObjectUtils.isEmpty(binding.etQq.text.toString().trim { it <= ' ' })) {
+             if (ObjectUtils.isEmpty(binding!!.etQq.text.toString().trim { it <= ' ' })) {
                  ToastKit.showShort(R.string.input_qq_tip)
                  return@setOnClickListener
              }
 
              // Checked on the untrimmed text, while the emptiness check above trims it. The same
              // untrimmed text is what gets posted.
-             if (!VerificationUtils.phonenum(binding.etQq.text.toString())) {
+             if (!VerificationUtils.phonenum(binding!!.etQq.text.toString())) {
                  ToastKit.showShort(R.string.input_qq_error)
                  return@setOnClickListener
              }
@@ -98,8 +98,8 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>() {
              }
 
              val body = PostParamUtil.createFileRequestBody(
-                 content = binding.etFeedback.text.toString(),
-                 qqNum = binding.etQq.text.toString(),
+                 content = binding!!.etFeedback.text.toString(),
+                 qqNum = binding!!.etQq.text.toString(),
                  list = list
              )
 
@@ -146,7 +146,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>() {
             }
         })
 
-        binding.etFeedback.addTextChangedListener(object : TextWatcher{
+        binding!!.etFeedback.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -155,7 +155,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>() {
                s?.let {
                    // The counter only displays this limit; nothing here stops input past it.
                    val lengthStr = "200"
-                   binding.tvNum.text = "${s.length}/$lengthStr"
+                   binding!!.tvNum.text = "${s.length}/$lengthStr"
                }
             }
 
@@ -317,7 +317,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>() {
     }
 
     override fun setTitleView(): Int {
-        return binding.appTitle.appTitle.id
+        return binding!!.appTitle.appTitle.id
     }
 
     override fun observeViweModel() {
@@ -336,7 +336,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>() {
             builder?.show()
 
             // Posted on a view, so the delay runs on the main thread tied to this screen's views.
-            binding.etFeedback.postDelayed({
+            binding!!.etFeedback.postDelayed({
                 finish()
             },2000)
         }

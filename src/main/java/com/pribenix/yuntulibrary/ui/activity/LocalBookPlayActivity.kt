@@ -94,34 +94,34 @@ class LocalBookPlayActivity: BaseActivity<ActivityLocalPlayBinding>(), View.OnCl
         // playing at once.
         playBookUtils?.pauseMusic() //关闭畅听书播放
         MediaHelper.initMediaPlayer()
-        binding.appTitle.tvTitle.text=bookDetailsEntity?.name  //标题
-        binding.tvMainTitle.text="正在播放"
-        binding.tvBookName.text=bookDetailsEntity?.name
-        binding.linMenu.tvSpeed.setTextColor(resources.getColor(RouteUtils.getThemColor()))
-        binding.linMenu.tvSpeed.text = Constance.PLAYERSPEED
+        binding!!.appTitle.tvTitle.text=bookDetailsEntity?.name  //标题
+        binding!!.tvMainTitle.text="正在播放"
+        binding!!.tvBookName.text=bookDetailsEntity?.name
+        binding!!.linMenu.tvSpeed.setTextColor(resources.getColor(RouteUtils.getThemColor()))
+        binding!!.linMenu.tvSpeed.text = Constance.PLAYERSPEED
         // 开始播放
         onPlayNews(position)
 
-        if (AppManger().getAppVersion()==2|| AppManger().getAppVersion()==3){
-            binding.playSeekBar.thumb= RouteUtils.getThemShapeColor(R.drawable.bg_ra_seekbar_radius)
+        if (AppManger().appVersion==2|| AppManger().appVersion==3){
+            binding!!.playSeekBar.thumb= RouteUtils.getThemShapeColor(R.drawable.bg_ra_seekbar_radius)
         }
-        binding.playSeekBar.progressDrawable=getDrawable(RouteUtils.getThemSelectedImage(R.drawable.bg_ra_seekbar))
+        binding!!.playSeekBar.progressDrawable=getDrawable(RouteUtils.getThemSelectedImage(R.drawable.bg_ra_seekbar))
     }
 
     override  fun initListener() {
         MediaHelper.addPlayerListener(this)
-        binding.appTitle.ivTitleBack.setOnClickListener {
+        binding!!.appTitle.ivTitleBack.setOnClickListener {
             finish()
         }
-        binding.linControl.ivBackOff.setOnClickListener(this)//后退
-        binding.linControl.ivLast.setOnClickListener(this)//上一章
-        binding.linControl.ivPause.setOnClickListener(this)//暂停播放
-        binding.linControl.ivNext.setOnClickListener(this)//下一章
-        binding.linControl.ivForward.setOnClickListener(this)//快进
-        binding.playSeekBar.setOnSeekBarChangeListener(this)
-        binding.linMenu.ivList.setOnClickListener(this)//目录
-        binding.linMenu.tvSpeed.setOnClickListener(this)//倍速
-        binding.linMenu.ivTime.setOnClickListener(this)//定时
+        binding!!.linControl.ivBackOff.setOnClickListener(this)//后退
+        binding!!.linControl.ivLast.setOnClickListener(this)//上一章
+        binding!!.linControl.ivPause.setOnClickListener(this)//暂停播放
+        binding!!.linControl.ivNext.setOnClickListener(this)//下一章
+        binding!!.linControl.ivForward.setOnClickListener(this)//快进
+        binding!!.playSeekBar.setOnSeekBarChangeListener(this)
+        binding!!.linMenu.ivList.setOnClickListener(this)//目录
+        binding!!.linMenu.tvSpeed.setOnClickListener(this)//倍速
+        binding!!.linMenu.ivTime.setOnClickListener(this)//定时
         mTimerTask.setUpdateProgressTask(this)
     }
 
@@ -131,7 +131,7 @@ class LocalBookPlayActivity: BaseActivity<ActivityLocalPlayBinding>(), View.OnCl
      */
     private fun onPlayNews(position: Int) {
         val news = list[position]
-        binding.tvChapterName.text = news.title
+        binding!!.tvChapterName.text = news.title
         try {
             MediaHelper.setLocalDataSource(news)
             MediaHelper.start()
@@ -139,12 +139,12 @@ class LocalBookPlayActivity: BaseActivity<ActivityLocalPlayBinding>(), View.OnCl
     }
 
     override fun setTitleView(): Int {
-        return binding.appTitle.appTitle.id
+        return binding!!.appTitle.appTitle.id
     }
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.iv_back_off -> MediaHelper.chapterBackOff(binding.playSeekBar)//后退
+            R.id.iv_back_off -> MediaHelper.chapterBackOff(binding!!.playSeekBar)//后退
             R.id.iv_last -> //上一章
                 lastActionEvent()
             R.id.iv_pause -> if (MediaHelper.isPlaying() == true) {
@@ -160,7 +160,7 @@ class LocalBookPlayActivity: BaseActivity<ActivityLocalPlayBinding>(), View.OnCl
             }
             R.id.iv_next -> //下一章
                 nextActionEvent()
-            R.id.iv_forward -> MediaHelper.chapterForward(binding.playSeekBar)//快进
+            R.id.iv_forward -> MediaHelper.chapterForward(binding!!.playSeekBar)//快进
             R.id.iv_list -> {
                 //目录
                 if (!JayCommonUtil.isFastClick()) {
@@ -185,7 +185,7 @@ class LocalBookPlayActivity: BaseActivity<ActivityLocalPlayBinding>(), View.OnCl
                     localSpeed.setOnSpeedClick(object : OnSpeedInterface{
                         // 这个方法回调播放当前倍速播放
                         override fun onSpeedClick(speed: String) {
-                            binding.linMenu.tvSpeed.text = speed
+                            binding!!.linMenu.tvSpeed.text = speed
                         }
                     })
                 }
@@ -250,7 +250,7 @@ class LocalBookPlayActivity: BaseActivity<ActivityLocalPlayBinding>(), View.OnCl
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         if (fromUser) {
-            binding.tvPlayingTime.text =
+            binding!!.tvPlayingTime.text =
                 NumberHelp().stringForTime(MediaHelper.currentPosition().toInt())
         }
     }
@@ -271,10 +271,10 @@ class LocalBookPlayActivity: BaseActivity<ActivityLocalPlayBinding>(), View.OnCl
     // 播放开始/完成  设置totalTime和seekBar的进度值
     private fun setSeekBarValue(isStart: Boolean) {
         val totalTime = MediaHelper.duration().toInt()
-        binding.playSeekBar.max = totalTime
-        binding.tvPlayTime.text = NumberHelp().stringForTime(totalTime)
+        binding!!.playSeekBar.max = totalTime
+        binding!!.tvPlayTime.text = NumberHelp().stringForTime(totalTime)
         if (isStart) {
-            binding.tvPlayingTime.text=getString(R.string.init_time)
+            binding!!.tvPlayingTime.text=getString(R.string.init_time)
         }
     }
 
@@ -282,7 +282,7 @@ class LocalBookPlayActivity: BaseActivity<ActivityLocalPlayBinding>(), View.OnCl
      * 网络时缓存的进度条
      */
     override fun onBufferingPosition(position: Int) {
-        binding.playSeekBar.secondaryProgress=position
+        binding!!.playSeekBar.secondaryProgress=position
     }
 
 
@@ -291,7 +291,7 @@ class LocalBookPlayActivity: BaseActivity<ActivityLocalPlayBinding>(), View.OnCl
         // Progress updates stop before pausing so run() doesn't keep moving the seek bar while
         // nothing plays.
         mTimerTask.stopToUpdateProgress()
-        binding.linControl.ivPause.setImageDrawable(getDrawable(RouteUtils.getThemSelectedImage(R.mipmap.ic_pause_menu)))
+        binding!!.linControl.ivPause.setImageDrawable(getDrawable(RouteUtils.getThemSelectedImage(R.mipmap.ic_pause_menu)))
         MediaHelper.pause()
     }
 
@@ -300,7 +300,7 @@ class LocalBookPlayActivity: BaseActivity<ActivityLocalPlayBinding>(), View.OnCl
         //当前播放内容不为空 并且暂停状态
         if (MediaHelper.getPlayInfo() != null && MediaHelper.isPlaying()==false) {
             mTimerTask.startToUpdateProgress()
-            binding.linControl.ivPause.setImageDrawable(getDrawable(RouteUtils.getThemSelectedImage(R.mipmap.ic_play_menu)))
+            binding!!.linControl.ivPause.setImageDrawable(getDrawable(RouteUtils.getThemSelectedImage(R.mipmap.ic_play_menu)))
             setSeekBarValue(false)
             MediaHelper.start()
         }
@@ -310,7 +310,7 @@ class LocalBookPlayActivity: BaseActivity<ActivityLocalPlayBinding>(), View.OnCl
     override fun onStartPlay() {
         isCompletion = false
         mTimerTask.startToUpdateProgress()
-        binding.linControl.ivPause.setImageDrawable(getDrawable(RouteUtils.getThemSelectedImage(R.mipmap.ic_play_menu)))
+        binding!!.linControl.ivPause.setImageDrawable(getDrawable(RouteUtils.getThemSelectedImage(R.mipmap.ic_play_menu)))
         setSeekBarValue(true)
         MediaHelper.start()
     }
@@ -324,7 +324,7 @@ class LocalBookPlayActivity: BaseActivity<ActivityLocalPlayBinding>(), View.OnCl
     override fun onPlayCompletion() {
         onStopPlay()
         isCompletion = true
-        binding.tvPlayingTime.text = NumberHelp().stringForTime(MediaHelper.duration().toInt())
+        binding!!.tvPlayingTime.text = NumberHelp().stringForTime(MediaHelper.duration().toInt())
         // 播放结束后是否播当前章节
         if ("播完当前章节" != Constance.PLAYERTIMER_NEWS) {
             nextActionEvent()
@@ -334,7 +334,7 @@ class LocalBookPlayActivity: BaseActivity<ActivityLocalPlayBinding>(), View.OnCl
     /*手动暂停*/
     private fun onPlayerPause() {
         mTimerTask.stopToUpdateProgress()
-        binding.linControl.ivPause.setImageDrawable(getDrawable(RouteUtils.getThemSelectedImage(R.mipmap.ic_pause_menu)))
+        binding!!.linControl.ivPause.setImageDrawable(getDrawable(RouteUtils.getThemSelectedImage(R.mipmap.ic_pause_menu)))
         MediaHelper.pause()
     }
 
@@ -354,8 +354,8 @@ class LocalBookPlayActivity: BaseActivity<ActivityLocalPlayBinding>(), View.OnCl
         val currentTime = MediaHelper.currentPosition().toInt()
         // 是否在拖拽进度条
         if (isUseSeek) {
-            binding.playSeekBar.progress = currentTime
-            binding.tvPlayingTime.text = NumberHelp().stringForTime(currentTime)
+            binding!!.playSeekBar.progress = currentTime
+            binding!!.tvPlayingTime.text = NumberHelp().stringForTime(currentTime)
         }
     }
 

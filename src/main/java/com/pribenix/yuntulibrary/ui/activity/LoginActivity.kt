@@ -49,7 +49,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(),
     }
 
     private fun showPolicyDialog() {
-        if (!AppManger().isAgreement) {
+        if (!AppManger().getIsAgreement()) {
             //第一次需要展示协议对话框
             val policyDialog = PrivacyPolicyDialog(this)
             policyDialog.setCanceledOnTouchOutside(false)
@@ -108,7 +108,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(),
                     } else {
                         VersionEventHelper.checkLocation {
                             startLoading(getString(R.string.login_loading))
-                            AppManger().isWxLogin = false
+                            AppManger().setWxLogin(false)
                             viewModel.ytysLogin(
                                 binding!!.etAccount.text.toString(),
                                 MD5.hexdigest(binding!!.etPwd.text.toString()),
@@ -154,12 +154,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(),
 
 
     private fun onSaveToken(it: String) {
-        AppManger().token = it
+        AppManger().setToken(it)
         dismissLoading()
         if (AppManger().getUserInfoEntity() != null) {
             AppManger().loginAccount = binding!!.etAccount.text.toString()
             AppManger().deptId = AppManger().getUserInfoEntity()!!.organization.id
-            if (ObjectUtils.isNotEmpty(AppManger().deptName)) {
+            if (ObjectUtils.isNotEmpty(AppManger().getDeptName())) {
                 getInstance(this, MainActivity::class.java)
                 finish()
             } else {
@@ -205,7 +205,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(),
                 try {
                     VersionEventHelper.checkLocation {
                         startLoading(getString(R.string.login_loading))
-                        AppManger().isWxLogin = true
+                        AppManger().setWxLogin(true)
                         viewModel.ytysWechatApp(
                             code,
                             DeviceUtils.getModel() + "(" + android.os.Build.VERSION.RELEASE + ")",

@@ -88,12 +88,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
         // The list is filled only once so that a second call to initUI does not add the buttons
         // twice.
         if (buttonList.isEmpty()) {
-            buttonList.add(getBinding()!!.rbTabBookShelf)
-            buttonList.add(getBinding()!!.rbTabBookStore)
-            buttonList.add(getBinding()!!.rbTabClass)
-            buttonList.add(getBinding()!!.rbTabMe)
+            buttonList.add(binding!!.rbTabBookShelf)
+            buttonList.add(binding!!.rbTabBookStore)
+            buttonList.add(binding!!.rbTabClass)
+            buttonList.add(binding!!.rbTabMe)
             if (RouteUtils.isHideMainFloatWindow()) {                   //隐藏浮窗
-                getBinding()!!.frameLayout.visibility = View.VISIBLE
+                binding!!.frameLayout.visibility = View.VISIBLE
             }
         }
         replaceFragment(1)
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
         initBrodcast()
         // The history request is delayed by one second so it starts after the first tab is on
         // screen.
-        getBinding()!!.tabGroup.postDelayed({
+        binding!!.tabGroup.postDelayed({
             showHistoryWindow()
         }, 1000L)
         HandlerTimerUtil.startTimer()
@@ -130,7 +130,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
                 // the location check passes.
                 VersionEventHelper.checkLocation {
                     if (it) {
-                        getBooViewModel().ytysBookDetail(
+                        booViewModel.ytysBookDetail(
                             historyList[0].resource.id,
                             AppManger().location.first.toDouble(),
                             AppManger().location.second.toDouble()
@@ -140,9 +140,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
             }
         }
 
-        getBooViewModel().bookDetailLiveData.observe(this) {
+        booViewModel.bookDetailLiveData.observe(this) {
             bookDetailsEntity = it
-            getBooViewModel().ytysSequelList(
+            booViewModel.ytysSequelList(
                 1,
                 1,
                 true,
@@ -153,7 +153,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
         }
 
         //续集单节信息
-        getBooViewModel().sequelGetLiveData.observe(this) {
+        booViewModel.sequelGetLiveData.observe(this) {
             // bookDetailsEntity comes from the book detail request, which has to finish before the
             // sequel list and then this single-chapter request are issued.
             if (ObjectUtils.isNotEmpty(it) && bookDetailsEntity != null) {
@@ -167,7 +167,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
                         StarrySky.with().pauseMusic()
                         // The seek is delayed by a second so it runs after the player has taken
                         // the new item; progressValue is in seconds, so 75 becomes 75000 ms.
-                        getBinding()!!.tabGroup.postDelayed({
+                        binding!!.tabGroup.postDelayed({
                             PlayBookUtils().setProgressValue(progressValue * 1000)
                         }, 1000)
                     }
@@ -178,11 +178,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
 
             // This observer removes itself after the first delivery, so only one restored chapter
             // is queued per launch and later sequel results are not auto-played here.
-            getBooViewModel().sequelGetLiveData.removeObservers(this)
+            booViewModel.sequelGetLiveData.removeObservers(this)
         }
 
         //章节列表
-        getBooViewModel().sequelListLiveData.observe(this) {
+        booViewModel.sequelListLiveData.observe(this) {
             // Only the first page holding one item is requested in ascending order, so chapterInfo
             // has at most one entry.
             var chapterInfo = it.page.list as ArrayList<ChapterItemEntity>                //章节列表
@@ -203,7 +203,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
 
             // Zero means neither history nor chapters exist, so no chapter request is made.
             if (chapterId != 0L) {
-                getBooViewModel().ytysSequelGetList(chapterId, "0")
+                booViewModel.ytysSequelGetList(chapterId, "0")
             }
         }
     }
@@ -219,23 +219,23 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
     override fun initListener() {
         StarrySky.with().addPlayerEventListener(this)
         UiMessageUtils.getInstance().addListener(this)
-        getBinding()!!.rbTabBookShelf.setOnClickListener {
+        binding!!.rbTabBookShelf.setOnClickListener {
             //书架
             replaceFragment(0)
         }
-        getBinding()!!.rbTabBookStore.setOnClickListener {
+        binding!!.rbTabBookStore.setOnClickListener {
             //书城
             replaceFragment(1)
         }
-        getBinding()!!.rbTabClass.setOnClickListener {
+        binding!!.rbTabClass.setOnClickListener {
             //分类
             replaceFragment(3)
         }
-        getBinding()!!.rbTabMe.setOnClickListener {
+        binding!!.rbTabMe.setOnClickListener {
             //我的
             replaceFragment(4)
         }
-        getBinding()!!.rbTabPlay.setOnClickListener {
+        binding!!.rbTabPlay.setOnClickListener {
             //播放控制
             onPlay()
         }
@@ -358,7 +358,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
         // A count of -1 repeats the rotation forever, one turn every 5 seconds at constant speed.
         animation.repeatCount = -1
         animation.fillAfter = true
-        getBinding()!!.rbTabPlay.setImageDrawable(getDrawable(RouteUtils.getThemSelectedImage(R.mipmap.ic_main_play_bg)))
+        binding!!.rbTabPlay.setImageDrawable(getDrawable(RouteUtils.getThemSelectedImage(R.mipmap.ic_main_play_bg)))
     }
 
     /**
@@ -472,7 +472,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
     private fun onShowVersionCheckDialog(type: Int, cancelabled: Boolean) {
         // The dialog is posted after 100 ms, so it is shown after the current layout pass has
         // finished.
-        getBinding()?.flMain?.postDelayed({
+        binding?.flMain?.postDelayed({
             val dialog = VersionTipDialog(if (type == 0) R.string.version_expired else R.string.version_enabled)
             dialog.showDialogView(
                 supportFragmentManager,
@@ -537,21 +537,21 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
             GlideUtil.loadGlideCircleImage(
                 this,
                 lastPlayEntity.albumCover,
-                getBinding()!!.rbTabPlay
+                binding!!.rbTabPlay
             )
 
             if (PlayBookUtils().instance()?.isPlaying == true) {
-                getBinding()!!.ivState.visibility = View.GONE
-                getBinding()!!.paView.visibility = View.VISIBLE
-                getBinding()!!.rbTabPlay.startAnimation(animation)
+                binding!!.ivState.visibility = View.GONE
+                binding!!.paView.visibility = View.VISIBLE
+                binding!!.rbTabPlay.startAnimation(animation)
             } else {
-                getBinding()!!.paView.visibility = View.GONE
-                getBinding()!!.ivState.visibility = View.VISIBLE
-                getBinding()!!.rbTabPlay.clearAnimation()
+                binding!!.paView.visibility = View.GONE
+                binding!!.ivState.visibility = View.VISIBLE
+                binding!!.rbTabPlay.clearAnimation()
             }
         } else {
             // With nothing to show, the play state icon is hidden.
-            getBinding()!!.ivState.visibility = View.GONE
+            binding!!.ivState.visibility = View.GONE
         }
     }
 

@@ -307,7 +307,7 @@ class QRCodeActivity : BaseActivity<ActivityQrCodeBinding>(), View.OnClickListen
                 // The book part is Base64 of a numeric dept id. If it is not numeric, toLong
                 // throws, and the try in onActivityResult turns that into the error toast.
                 val deptId = String(Base64.decode(book.toByteArray(), Base64.DEFAULT))
-                AppManger().setDeptId(deptId.toLong())
+                AppManger().deptId = deptId.toLong()
                 val decode = String(Base64.decode(key.toByteArray(), Base64.DEFAULT))
                 // A big-device code still stores the dept id above but never opens a book. It only
                 // shows the error dialog.

@@ -53,8 +53,8 @@ class RecommendedReadingDetailsActivity : BaseActivity<ActivityRecommendedReadin
         isCollectionState.let{
             bookId.takeIf { 0L!= it }?.let{
                 if (isCollectionState){//专辑下面的单曲隐藏阅读量和时间
-                    binding.tvTime.visibility= View.GONE
-                    binding.tvTag.visibility= View.GONE
+                    binding!!.tvTime.visibility= View.GONE
+                    binding!!.tvTag.visibility= View.GONE
                 }
                 PlayBookUtils().instance()?.pauseMusic()
                 //播放器初始化
@@ -67,7 +67,7 @@ class RecommendedReadingDetailsActivity : BaseActivity<ActivityRecommendedReadin
     }
 
     private fun initVideoPlayer() {
-        binding.videoPlayer.run {
+        binding!!.videoPlayer.run {
             setController(controller)
             setScreenScaleType(0)
         }
@@ -87,13 +87,13 @@ class RecommendedReadingDetailsActivity : BaseActivity<ActivityRecommendedReadin
         }
     }
     override fun initListener() {
-        binding.appTitle.ivTitleBack.setOnClickListener { finish() }
+        binding!!.appTitle.ivTitleBack.setOnClickListener { finish() }
         MediaHelper.addPlayerListener(this)
         mTimerTask.setUpdateProgressTask(this)
-        binding.playSeekBar.setOnSeekBarChangeListener(this)
-        binding.videoPlayer.setOnStateChangeListener(this)
+        binding!!.playSeekBar.setOnSeekBarChangeListener(this)
+        binding!!.videoPlayer.setOnStateChangeListener(this)
         //播放暂停
-        binding.ivPlayState.setOnClickListener{
+        binding!!.ivPlayState.setOnClickListener{
             if (MediaHelper.isPlaying()==true) {//播放中情况下
                onPlayerPause()
             } else{
@@ -107,44 +107,44 @@ class RecommendedReadingDetailsActivity : BaseActivity<ActivityRecommendedReadin
 
     override fun observeViweModel() {
         booViewModel.collectionResourceLiveData.observe(this){//Q专辑数据
-            binding.tvTitleView.text = it.name
-            binding.appTitle.tvTitle.text = it.name
-            if (!isCollectionState) binding.tvTime.text= NumberHelp().getTime(it.datetime.toLong())
-            binding.tvTag.text = getTag(it.tags)
+            binding!!.tvTitleView.text = it.name
+            binding!!.appTitle.tvTitle.text = it.name
+            if (!isCollectionState) binding!!.tvTime.text= NumberHelp().getTime(it.datetime.toLong())
+            binding!!.tvTag.text = getTag(it.tags)
             //判断是否是后台上传的HTML
             when {
                 // A summary starting with "http" is treated as a page address; anything else is
                 // wrapped as an HTML body and loaded with no base URL.
                 it.summary.startsWith("http") -> {
-                    binding.webView.loadUrl(it.summary)
+                    binding!!.webView.loadUrl(it.summary)
                 }
-                else -> binding.webView.loadDataWithBaseURL(null, getHtmlData(it.summary), "text/html", "utf-8", null)
+                else -> binding!!.webView.loadDataWithBaseURL(null, getHtmlData(it.summary), "text/html", "utf-8", null)
             }
 
             postApi(it.id.toString(),"AUDIO")
             // The VIDEO list request is sent 500 ms after the AUDIO one; both calls go through the
             // same view model and the same list LiveData, so the delay keeps them from being
             // issued back to back.
-            binding.videoPlayer.postDelayed({
+            binding!!.videoPlayer.postDelayed({
                 postApi(it.id.toString(),"VIDEO")
             },500)
 
         }
         booViewModel.bookDetailLiveData.observe(this){//S专辑数据ok
-            binding.tvTitleView.text = it.name
-            binding.appTitle.tvTitle.text = it.name
-            if (!isCollectionState) binding.tvTime.text= NumberHelp().getTime(it.datetime)
-            binding.tvTag.text = getTag(it.tags)
+            binding!!.tvTitleView.text = it.name
+            binding!!.appTitle.tvTitle.text = it.name
+            if (!isCollectionState) binding!!.tvTime.text= NumberHelp().getTime(it.datetime)
+            binding!!.tvTag.text = getTag(it.tags)
             //判断是否是后台上传的HTML
             when {
                 it.summary.startsWith("http") -> {
-                    binding.webView.loadUrl(it.summary)
+                    binding!!.webView.loadUrl(it.summary)
                 }
-                else -> binding.webView.loadDataWithBaseURL(null, getHtmlData(it.summary), "text/html", "utf-8", null)
+                else -> binding!!.webView.loadDataWithBaseURL(null, getHtmlData(it.summary), "text/html", "utf-8", null)
             }
 
             postApi(it.id.toString(),"AUDIO")
-            binding.videoPlayer.postDelayed({
+            binding!!.videoPlayer.postDelayed({
                 postApi(it.id.toString(),"VIDEO")
             },500)
         }
@@ -198,7 +198,7 @@ class RecommendedReadingDetailsActivity : BaseActivity<ActivityRecommendedReadin
      */
     private fun onRefreshPlayVideoUI(audioBean: AudioEntity) {
         if (ObjectUtils.isNotEmpty(audioBean))audioBean.source?.let{
-            binding.videoPlayer.run {
+            binding!!.videoPlayer.run {
                 // The previous video is released before setting the new URL so the player can be
                 // reused for another source.
                 release()
@@ -214,13 +214,13 @@ class RecommendedReadingDetailsActivity : BaseActivity<ActivityRecommendedReadin
         // isPlaying() may return null; only an explicit false resumes the video, so audio playing
         // in the background is not paused by the video resuming.
         if (MediaHelper.isPlaying() == false) {//播放中，点击视频全屏不调用resume（）
-            binding.videoPlayer.resume()
+            binding!!.videoPlayer.resume()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        binding.videoPlayer.pause()
+        binding!!.videoPlayer.pause()
     }
 
     override fun onBackPressed() {
@@ -230,13 +230,13 @@ class RecommendedReadingDetailsActivity : BaseActivity<ActivityRecommendedReadin
     }
     private fun onRefreshPlayAudioUI(it: AudioEntity) {
         if (ObjectUtils.isNotEmpty(it)){
-            binding.rvAudio.visibility= View.VISIBLE
-            binding.tvChapterName.text =it.name
+            binding!!.rvAudio.visibility= View.VISIBLE
+            binding!!.tvChapterName.text =it.name
             onPlayNews(NewsItem(it.source,it.name,it.id))
         }
     }
     override fun setTitleView(): Int {
-        return binding.appTitle.appTitle.id
+        return binding!!.appTitle.appTitle.id
     }
     private fun getTag(tag: List<BookDetailsEntity.Tags>?): String {
         return when {
@@ -262,7 +262,7 @@ class RecommendedReadingDetailsActivity : BaseActivity<ActivityRecommendedReadin
         // Any failure in setting the source or starting is swallowed; the UI stays as it was.
         try{
             MediaHelper.setDataSource(this, newsItem)
-            MediaHelper.start(binding.videoPlayer)
+            MediaHelper.start(binding!!.videoPlayer)
         }
         catch (e: Exception) {
         }
@@ -272,7 +272,7 @@ class RecommendedReadingDetailsActivity : BaseActivity<ActivityRecommendedReadin
      */
     private fun onPlayerPause() {
         mTimerTask.stopToUpdateProgress()
-        binding.ivPlayState.setImageDrawable(getDrawable(R.mipmap.ic_pause_menu))
+        binding!!.ivPlayState.setImageDrawable(getDrawable(R.mipmap.ic_pause_menu))
         MediaHelper.pause()//暂停播放
     }
     /**
@@ -283,11 +283,11 @@ class RecommendedReadingDetailsActivity : BaseActivity<ActivityRecommendedReadin
         // nothing.
         if (MediaHelper.getPlayInfo()!=null&&MediaHelper.isPlaying()==false){//判断当前未播放情况下点击这个事件
             mTimerTask.startToUpdateProgress()
-            binding.ivPlayState.setImageDrawable(getDrawable(R.mipmap.ic_play_menu))
+            binding!!.ivPlayState.setImageDrawable(getDrawable(R.mipmap.ic_play_menu))
             // false keeps the current playing-time label; only a fresh start (onStartPlay) resets
             // it to the initial time.
             setSeekBarValue(false)
-            MediaHelper.start(binding.videoPlayer)
+            MediaHelper.start(binding!!.videoPlayer)
         }
     }
 
@@ -296,24 +296,24 @@ class RecommendedReadingDetailsActivity : BaseActivity<ActivityRecommendedReadin
      */
     private fun setSeekBarValue(isStart: Boolean) {
         val duration = MediaHelper.duration()
-        binding.playSeekBar.setMax(duration)
-        binding.tvPlayTime.text = NumberHelp().stringForTime(duration)
-        if (isStart) binding.tvPlayingTime.text = getString(R.string.init_time)
+        binding!!.playSeekBar.setMax(duration)
+        binding!!.tvPlayTime.text = NumberHelp().stringForTime(duration)
+        if (isStart) binding!!.tvPlayingTime.text = getString(R.string.init_time)
     }
     override fun onStartPlay() {
         isCompletion = false
         mTimerTask.startToUpdateProgress()
-        binding.ivPlayState.setImageDrawable(getDrawable(R.mipmap.ic_play_menu))
+        binding!!.ivPlayState.setImageDrawable(getDrawable(R.mipmap.ic_play_menu))
         setSeekBarValue(true)
-        MediaHelper.start(binding.videoPlayer)
+        MediaHelper.start(binding!!.videoPlayer)
     }
     override fun onBufferingPosition(position: Int) {
-        binding.playSeekBar.setSecondaryProgress(position)//设置当前的缓冲进度position
+        binding!!.playSeekBar.setSecondaryProgress(position)//设置当前的缓冲进度position
     }
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         // The label shows the player's current position, not the dragged progress; the player only
         // moves on release in onStopTrackingTouch.
-        if (fromUser) binding.tvPlayingTime.text = NumberHelp().stringForTime(MediaHelper.currentPosition())
+        if (fromUser) binding!!.tvPlayingTime.text = NumberHelp().stringForTime(MediaHelper.currentPosition())
     }
 
     /**
@@ -331,7 +331,7 @@ class RecommendedReadingDetailsActivity : BaseActivity<ActivityRecommendedReadin
     }
     override fun onStopPlay() {
         mTimerTask.stopToUpdateProgress()
-        binding.ivPlayState.setImageDrawable(getDrawable(R.mipmap.ic_pause_menu))
+        binding!!.ivPlayState.setImageDrawable(getDrawable(R.mipmap.ic_pause_menu))
         MediaHelper.pause()//暂停播放
     }
 
@@ -342,14 +342,14 @@ class RecommendedReadingDetailsActivity : BaseActivity<ActivityRecommendedReadin
     override fun onPlayCompletion() {
         onStopPlay()
         isCompletion=true
-        binding.tvPlayingTime.text = NumberHelp().stringForTime(MediaHelper.duration())
+        binding!!.tvPlayingTime.text = NumberHelp().stringForTime(MediaHelper.duration())
     }
     //更新 SeekBar
     override fun run() {
         val currentPosition = MediaHelper.currentPosition()
         if (isUseSeek) {
-            binding.playSeekBar.setProgress(currentPosition)
-            binding.tvPlayingTime.text = NumberHelp().stringForTime(currentPosition)
+            binding!!.playSeekBar.setProgress(currentPosition)
+            binding!!.tvPlayingTime.text = NumberHelp().stringForTime(currentPosition)
         }
     }
     /**
@@ -370,7 +370,7 @@ class RecommendedReadingDetailsActivity : BaseActivity<ActivityRecommendedReadin
      */
     override fun onPlayerStateChanged(playerState: Int) {}
     private fun initWebView() {
-        val webSettings: WebSettings = binding.webView.settings
+        val webSettings: WebSettings = binding!!.webView.settings
         //支持javascript
         webSettings.javaScriptEnabled = true
         //扩大比例的缩放
@@ -385,22 +385,22 @@ class RecommendedReadingDetailsActivity : BaseActivity<ActivityRecommendedReadin
         //设置WebView是否启用应用程序缓存API
         webSettings.setAppCacheEnabled(false)
         //缩放比例
-        binding.webView.setInitialScale(60)
+        binding!!.webView.setInitialScale(60)
         webSettings.domStorageEnabled = true
         webSettings.setGeolocationEnabled(true)
         if (Build.VERSION.SDK_INT >= 21) {
             webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
-        binding.webView.webViewClient = object : WebViewClient() {
+        binding!!.webView.webViewClient = object : WebViewClient() {
             override fun onReceivedSslError(
                 view: WebView, handler: SslErrorHandler,
                 error: SslError
             ) {
                 // Loading is cancelled on any certificate error rather than proceeding.
                 handler.cancel() // 证书无效时不继续加载
-                if (ObjectUtils.isNotEmpty(binding.webView))
-                    binding.webView.settings.javaScriptEnabled = true
+                if (ObjectUtils.isNotEmpty(binding!!.webView))
+                    binding!!.webView.settings.javaScriptEnabled = true
             }
         }
     }
@@ -408,9 +408,9 @@ class RecommendedReadingDetailsActivity : BaseActivity<ActivityRecommendedReadin
     override fun onDestroy() {
         // Shared state in Constance and the MediaHelper speed are reset here so the next screen
         // starts with no timer, normal speed and the non-collection flag.
-        binding.webView.settings.javaScriptEnabled = false
-        binding.webView.clearCache(true)
-        binding.videoPlayer.release()
+        binding!!.webView.settings.javaScriptEnabled = false
+        binding!!.webView.clearCache(true)
+        binding!!.videoPlayer.release()
         mTimerTask.removeUpdateProgressTask()
         // The audio player is released here; it was created in initUI by
         // MediaHelper.initMediaPlayer().
@@ -421,7 +421,7 @@ class RecommendedReadingDetailsActivity : BaseActivity<ActivityRecommendedReadin
         Constance.PLAYERSPEED="1.0 X"//置空UI
         // The listener is removed before super.onDestroy() so the released player cannot call back
         // into this finished activity.
-        binding.videoPlayer.removeOnStateChangeListener(this@RecommendedReadingDetailsActivity)
+        binding!!.videoPlayer.removeOnStateChangeListener(this@RecommendedReadingDetailsActivity)
         super.onDestroy()
     }
 }

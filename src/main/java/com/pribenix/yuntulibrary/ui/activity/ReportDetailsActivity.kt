@@ -33,11 +33,11 @@ class ReportDetailsActivity : BaseActivity<ActivityReportDetailsBinding>() {
     private val signInViewModel: SignInViewModel = SignInViewModel()
 
     override fun initUI() {
-        binding.appTitle.tvTitle.visibility = View.INVISIBLE
-        binding.appTitle.root.setBackgroundColor(resources.getColor(R.color.font_color))
-        val mCheckDrawable = binding.appTitle.ivTitleBack.drawable
+        binding!!.appTitle.tvTitle.visibility = View.INVISIBLE
+        binding!!.appTitle.root.setBackgroundColor(resources.getColor(R.color.font_color))
+        val mCheckDrawable = binding!!.appTitle.ivTitleBack.drawable
         mCheckDrawable.setColorFilter(resources.getColor(R.color.white),PorterDuff.Mode.SRC_ATOP)
-        binding.appTitle.ivTitleBack.setImageDrawable(mCheckDrawable)
+        binding!!.appTitle.ivTitleBack.setImageDrawable(mCheckDrawable)
 
         val bundle = intent.extras
         if (bundle != null) {
@@ -45,7 +45,7 @@ class ReportDetailsActivity : BaseActivity<ActivityReportDetailsBinding>() {
             // which skips work on null, and canvasTextView, which does not.
             reportSerializableDetailsEntity = bundle.getSerializable("specialEntityItem") as ReportSerializableDetailsEntity?
             refreshUIView()
-            setBarChart(binding.barChart)
+            setBarChart(binding!!.barChart)
             // Called after refreshUIView, so the placeholder "0" values replace any clocking,
             // listening and max-duration text until the LiveData observers deliver real data.
             canvasTextView("0")
@@ -59,7 +59,7 @@ class ReportDetailsActivity : BaseActivity<ActivityReportDetailsBinding>() {
 
 
     override fun initListener() {
-        binding.appTitle.ivTitleBack.setOnClickListener {
+        binding!!.appTitle.ivTitleBack.setOnClickListener {
             finish()
         }
     }
@@ -69,16 +69,16 @@ class ReportDetailsActivity : BaseActivity<ActivityReportDetailsBinding>() {
             val strResources = NumberHelp().formatW(reportSerializableDetailsEntity!!.resources.toLong())
             strResources.toString()
 
-            binding.tvCumulativeSection.text = (NumberHelp().formatW(reportSerializableDetailsEntity!!.sequels.toLong())).toString() + " 章"
+            binding!!.tvCumulativeSection.text = (NumberHelp().formatW(reportSerializableDetailsEntity!!.sequels.toLong())).toString() + " 章"
             // setSpan is passed the color and size in two different argument orders across this
             // class; keep each call in the order it already uses.
-            ViewUtils.setSpan(this,binding.tvCumulativeSection,R.color.white,2.toFloat())
+            ViewUtils.setSpan(this,binding!!.tvCumulativeSection,R.color.white,2.toFloat())
 
-            binding.reportMenu.tvNumberOfBooksListened.text =
+            binding!!.reportMenu.tvNumberOfBooksListened.text =
                 (NumberHelp().formatW(reportSerializableDetailsEntity!!.resources.toLong())).toString() + " 本"
-            ViewUtils.setSpan(this,binding.reportMenu.tvNumberOfBooksListened,R.color.black,1.3.toFloat())
+            ViewUtils.setSpan(this,binding!!.reportMenu.tvNumberOfBooksListened,R.color.black,1.3.toFloat())
 
-            GlideUtil.loadGlideCircleImage(this, reportSerializableDetailsEntity!!.avatar, binding.ivHead)
+            GlideUtil.loadGlideCircleImage(this, reportSerializableDetailsEntity!!.avatar, binding!!.ivHead)
         }
     }
 
@@ -96,13 +96,13 @@ class ReportDetailsActivity : BaseActivity<ActivityReportDetailsBinding>() {
             // An empty week list leaves the chart and the cumulative-listening text at their
             // placeholder values.
             if (it.isNotEmpty()) {
-                loadBarChartData(binding.barChart, it)
+                loadBarChartData(binding!!.barChart, it)
                 // The last entry of the weekly list is taken as the cumulative total; durations
                 // are divided by 60, so they appear to be seconds shown as minutes. Integer
                 // division truncates, e.g. 150 gives 2.
                 val count = it[it.size - 1].durations / 60
-                binding.tvCumulativeListening.text = NumberHelp().formatW(count.toBigDecimal().toLong()).toString() + " 分钟"
-                ViewUtils.setSpan(this,binding.tvCumulativeListening,2.toFloat(),R.color.white)
+                binding!!.tvCumulativeListening.text = NumberHelp().formatW(count.toBigDecimal().toLong()).toString() + " 分钟"
+                ViewUtils.setSpan(this,binding!!.tvCumulativeListening,2.toFloat(),R.color.white)
 
             }
         }
@@ -110,29 +110,29 @@ class ReportDetailsActivity : BaseActivity<ActivityReportDetailsBinding>() {
         viewModel.reportWeekLiveData.observe(this) {
             // Weekly study duration is shown in minutes with no unit suffix, unlike the other
             // duration fields.
-            binding.tvTime.text = NumberHelp().formatW((it.durations / 60).toBigDecimal().toLong()).toString()
+            binding!!.tvTime.text = NumberHelp().formatW((it.durations / 60).toBigDecimal().toLong()).toString()
         }
 
         //签到
         signInViewModel.signedSignedLiveData.observe(this) {
             // days feeds the cumulative clocking total and day the continuous streak; the two
             // fields are separate values.
-            binding.tvCumulativeClocking.text = "${it.days} 天"
-            ViewUtils.setSpan(this,binding.tvCumulativeClocking,R.color.white,2.toFloat())
-            binding.reportMenu.tvContinuousPunchDays.text = it.day.toString() + " 天"
-            ViewUtils.setSpan(this,binding.reportMenu.tvContinuousPunchDays,R.color.black,1.3.toFloat())
+            binding!!.tvCumulativeClocking.text = "${it.days} 天"
+            ViewUtils.setSpan(this,binding!!.tvCumulativeClocking,R.color.white,2.toFloat())
+            binding!!.reportMenu.tvContinuousPunchDays.text = it.day.toString() + " 天"
+            ViewUtils.setSpan(this,binding!!.reportMenu.tvContinuousPunchDays,R.color.black,1.3.toFloat())
         }
         //单天最大时长
         signInViewModel.reportMaxDurationLiveData.observe(this) {
-            binding.reportMenu.tvMaximumListeningTimeSingleDay.text =
+            binding!!.reportMenu.tvMaximumListeningTimeSingleDay.text =
                 NumberHelp().formatW((it.durations / 60).toBigDecimal().toLong()).toString() + " 分钟"
-            ViewUtils.setSpan(this,binding.reportMenu.tvMaximumListeningTimeSingleDay,1.3.toFloat(),R.color.black)
+            ViewUtils.setSpan(this,binding!!.reportMenu.tvMaximumListeningTimeSingleDay,1.3.toFloat(),R.color.black)
         }
 
     }
 
     override fun setTitleView(): Int {
-        return binding.appTitle.appTitle.id
+        return binding!!.appTitle.appTitle.id
     }
 
 
@@ -233,25 +233,25 @@ class ReportDetailsActivity : BaseActivity<ActivityReportDetailsBinding>() {
      * 绘制文字
      */
     private fun canvasTextView(cumulativeSection: String) {
-        binding.tvCumulativeClocking.text = "$cumulativeSection" + " 天"
-        ViewUtils.setSpan(this,binding.tvCumulativeClocking,R.color.white,2.toFloat())
+        binding!!.tvCumulativeClocking.text = "$cumulativeSection" + " 天"
+        ViewUtils.setSpan(this,binding!!.tvCumulativeClocking,R.color.white,2.toFloat())
 
-        binding.tvCumulativeListening.text = "$cumulativeSection" + " 分钟"
-        ViewUtils.setSpan(this,binding.tvCumulativeListening,2.toFloat(),R.color.white)
+        binding!!.tvCumulativeListening.text = "$cumulativeSection" + " 分钟"
+        ViewUtils.setSpan(this,binding!!.tvCumulativeListening,2.toFloat(),R.color.white)
 
         // Overwrites the formatted chapter count from refreshUIView with the raw sequels value, so
         // this screen shows the unformatted number until a later update. Assumes the entity was
         // read from the bundle; a missing or null extra makes the !! throw here.
-        binding.tvCumulativeSection.text = "${reportSerializableDetailsEntity!!.sequels} 章"
-        ViewUtils.setSpan(this,binding.tvCumulativeSection,R.color.white,2.toFloat())
+        binding!!.tvCumulativeSection.text = "${reportSerializableDetailsEntity!!.sequels} 章"
+        ViewUtils.setSpan(this,binding!!.tvCumulativeSection,R.color.white,2.toFloat())
 
-        binding.reportMenu.tvNumberOfBooksListened.text = "${reportSerializableDetailsEntity!!.resources} 本"
-        ViewUtils.setSpan(this,binding.reportMenu.tvNumberOfBooksListened,R.color.black,1.3.toFloat())
+        binding!!.reportMenu.tvNumberOfBooksListened.text = "${reportSerializableDetailsEntity!!.resources} 本"
+        ViewUtils.setSpan(this,binding!!.reportMenu.tvNumberOfBooksListened,R.color.black,1.3.toFloat())
 
-        binding.reportMenu.tvContinuousPunchDays.text = "$cumulativeSection" + " 天"
-        ViewUtils.setSpan(this,binding.reportMenu.tvContinuousPunchDays,R.color.black,1.3.toFloat())
+        binding!!.reportMenu.tvContinuousPunchDays.text = "$cumulativeSection" + " 天"
+        ViewUtils.setSpan(this,binding!!.reportMenu.tvContinuousPunchDays,R.color.black,1.3.toFloat())
 
-        binding.reportMenu.tvMaximumListeningTimeSingleDay.text = "$cumulativeSection" + " 分钟"
-        ViewUtils.setSpan(this,binding.reportMenu.tvMaximumListeningTimeSingleDay,1.3.toFloat(),R.color.black)
+        binding!!.reportMenu.tvMaximumListeningTimeSingleDay.text = "$cumulativeSection" + " 分钟"
+        ViewUtils.setSpan(this,binding!!.reportMenu.tvMaximumListeningTimeSingleDay,1.3.toFloat(),R.color.black)
     }
 }

@@ -20,9 +20,9 @@ class SpecialDetailViewActivity:BaseActivity<ActivitySpecialDetailBinding>() {
     private var copyList: MutableList<SpecialEntityItem> = mutableListOf()
 
     override fun initUI() {
-        binding.rvClass.adapter = homeAdapter
-        binding.appTitle.tvTitle.text = getString(R.string.recommended_thematic)
-        binding.rvClass.hasFixedSize()
+        binding!!.rvClass.adapter = homeAdapter
+        binding!!.appTitle.tvTitle.text = getString(R.string.recommended_thematic)
+        binding!!.rvClass.hasFixedSize()
     }
 
     override fun initPostApi() {
@@ -32,13 +32,13 @@ class SpecialDetailViewActivity:BaseActivity<ActivitySpecialDetailBinding>() {
     }
 
     override fun initListener() {
-        binding.appTitle.ivTitleBack.setOnClickListener{finish()}
-        binding.swipeRefreshLayout.setOnRefreshListener { refreshLayout ->
+        binding!!.appTitle.ivTitleBack.setOnClickListener{finish()}
+        binding!!.swipeRefreshLayout.setOnRefreshListener { refreshLayout ->
             pageId =1
             initPostApi()
             refreshLayout.finishRefresh()
         }
-        binding.swipeRefreshLayout.setOnLoadMoreListener { refreshLayout ->
+        binding!!.swipeRefreshLayout.setOnLoadMoreListener { refreshLayout ->
             pageId ++
             initPostApi()
             refreshLayout.finishLoadMore()
@@ -51,15 +51,15 @@ class SpecialDetailViewActivity:BaseActivity<ActivitySpecialDetailBinding>() {
             // data rather than appending.
             pageId = 1
             if (it.isNotEmpty())  {
-                binding.swipeRefreshLayout.visibility = View.VISIBLE
-                binding.emptyView.root.visibility = View.GONE
+                binding!!.swipeRefreshLayout.visibility = View.VISIBLE
+                binding!!.emptyView.root.visibility = View.GONE
                 // Topics pile up in allList; postResourceApi drains them batch by batch.
                 allList.addAll(it)
                 postResourceApi()
             }else{
-                binding.swipeRefreshLayout.setNoMoreData(true)
-                binding.swipeRefreshLayout.visibility = View.GONE
-                binding.emptyView.root.visibility = View.VISIBLE
+                binding!!.swipeRefreshLayout.setNoMoreData(true)
+                binding!!.swipeRefreshLayout.visibility = View.GONE
+                binding!!.emptyView.root.visibility = View.VISIBLE
 
             }
         }
@@ -102,7 +102,7 @@ class SpecialDetailViewActivity:BaseActivity<ActivitySpecialDetailBinding>() {
 
     private fun postResourceApi() {
         if (allList.isEmpty()){
-            binding.swipeRefreshLayout.setNoMoreData(true)
+            binding!!.swipeRefreshLayout.setNoMoreData(true)
         }else{
             // Batch size is min(size, 8): 20 topics give batches of 8, 8 and 4.
             var maxLength = 8
@@ -123,6 +123,6 @@ class SpecialDetailViewActivity:BaseActivity<ActivitySpecialDetailBinding>() {
     }
 
     override fun setTitleView(): Int {
-        return binding.appTitle.appTitle.id
+        return binding!!.appTitle.appTitle.id
     }
 }

@@ -24,10 +24,10 @@ class SpecialDetailViewTeacherActivity : BaseActivity<ActivitySpecialTeacherDeta
             // A bundle without this extra, or holding null, throws on the !! below. Only a missing
             // bundle leads to finish().
             specialEntityItem = bundle.getSerializable("specialEntityItem") as SpecialEntityItem?
-            binding.appTitle.tvTitle.text = specialEntityItem!!.name
-            binding.tvName.text = specialEntityItem!!.name
-            binding.tvDescription.text = specialEntityItem!!.summary
-            binding.rvList.adapter = tabClassAdapter
+            binding!!.appTitle.tvTitle.text = specialEntityItem!!.name
+            binding!!.tvName.text = specialEntityItem!!.name
+            binding!!.tvDescription.text = specialEntityItem!!.summary
+            binding!!.rvList.adapter = tabClassAdapter
         } else {
             finish()
         }
@@ -39,13 +39,13 @@ class SpecialDetailViewTeacherActivity : BaseActivity<ActivitySpecialTeacherDeta
     }
 
     override fun initListener() {
-        binding.appTitle.ivTitleBack.setOnClickListener { finish() }
-        binding.swipeRefreshLayout.setOnRefreshListener { refreshLayout ->
+        binding!!.appTitle.ivTitleBack.setOnClickListener { finish() }
+        binding!!.swipeRefreshLayout.setOnRefreshListener { refreshLayout ->
             pageId = 1
             initPostApi()
             refreshLayout.finishRefresh()
         }
-        binding.swipeRefreshLayout.setOnLoadMoreListener { refreshLayout ->
+        binding!!.swipeRefreshLayout.setOnLoadMoreListener { refreshLayout ->
             pageId++
             specialEntityItem?.let { viewModel.ytysThematicList(pageId, 20, it.id) }
             refreshLayout.finishLoadMore()
@@ -68,13 +68,13 @@ class SpecialDetailViewTeacherActivity : BaseActivity<ActivitySpecialTeacherDeta
                 // Page 1 replaces the list and hides the placeholder view. Later pages append.
                 if (pageId == 1) {
                     tabClassAdapter.setNewData(entity)
-                    binding.view.visibility = View.GONE
+                    binding!!.view.visibility = View.GONE
                 } else {
                     tabClassAdapter.addData(entity)
                 }
                 // Only an empty later page stops load more; an empty first page leaves it enabled.
                 if (entity.isEmpty() && pageId != 1) {
-                    binding.swipeRefreshLayout.setNoMoreData(true)
+                    binding!!.swipeRefreshLayout.setNoMoreData(true)
                 }
             }catch (e : DeadObjectException){
             }
@@ -83,7 +83,7 @@ class SpecialDetailViewTeacherActivity : BaseActivity<ActivitySpecialTeacherDeta
 
 
     override fun setTitleView(): Int {
-        return binding.appTitle.appTitle.id
+        return binding!!.appTitle.appTitle.id
     }
 
 

@@ -24,10 +24,10 @@ class SpecialListActivity : BaseActivity<ActivitySpecialListBinding>() {
             // The cast allows null, but the !! on the next line throws when the extra is missing.
             // finish() runs only when no bundle exists.
             specialEntityItem = bundle.getSerializable("specialEntityItem") as SpecialEntityItem?
-            binding.appTitle.tvTitle.text = specialEntityItem!!.name
-            binding.tvName.text = specialEntityItem!!.name
-            binding.tvDescription.text = specialEntityItem!!.summary
-            binding.rvList.adapter = tabClassAdapter
+            binding!!.appTitle.tvTitle.text = specialEntityItem!!.name
+            binding!!.tvName.text = specialEntityItem!!.name
+            binding!!.tvDescription.text = specialEntityItem!!.summary
+            binding!!.rvList.adapter = tabClassAdapter
         } else {
             finish()
         }
@@ -38,13 +38,13 @@ class SpecialListActivity : BaseActivity<ActivitySpecialListBinding>() {
     }
 
     override fun initListener() {
-        binding.appTitle.ivTitleBack.setOnClickListener { finish() }
-        binding.swipeRefreshLayout.setOnRefreshListener { refreshLayout ->
+        binding!!.appTitle.ivTitleBack.setOnClickListener { finish() }
+        binding!!.swipeRefreshLayout.setOnRefreshListener { refreshLayout ->
             pageId = 1
             initPostApi()
             refreshLayout.finishRefresh()
         }
-        binding.swipeRefreshLayout.setOnLoadMoreListener { refreshLayout ->
+        binding!!.swipeRefreshLayout.setOnLoadMoreListener { refreshLayout ->
             pageId++
             initPostApi()
             refreshLayout.finishLoadMore()
@@ -64,21 +64,21 @@ class SpecialListActivity : BaseActivity<ActivitySpecialListBinding>() {
         viewModel.thematicsLiveData.observe(this) { entity ->
             if (pageId == 1) {
                 tabClassAdapter.setNewData(entity)
-                binding.view.visibility = View.GONE
+                binding!!.view.visibility = View.GONE
             } else {
                 tabClassAdapter.addData(entity)
             }
             // An empty result on a later page marks the end of the list. An empty page 1 leaves
             // load more on.
             if (entity.isEmpty() && pageId != 1) {
-                binding.swipeRefreshLayout.setNoMoreData(true)
+                binding!!.swipeRefreshLayout.setNoMoreData(true)
             }
         }
     }
 
 
     override fun setTitleView(): Int {
-        return binding.appTitle.appTitle.id
+        return binding!!.appTitle.appTitle.id
     }
 
 

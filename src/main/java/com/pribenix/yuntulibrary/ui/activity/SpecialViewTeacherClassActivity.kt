@@ -16,7 +16,7 @@ import unnamed.TabHomeViewModel
  */
 class SpecialViewTeacherClassActivity : BaseActivity<ActivitySpecialTeacherClassBinding>() {
     override fun setTitleView(): Int {
-        return binding.appTitle.appTitle.id
+        return binding!!.appTitle.appTitle.id
     }
 
     private val viewModel = TabHomeViewModel()
@@ -25,9 +25,9 @@ class SpecialViewTeacherClassActivity : BaseActivity<ActivitySpecialTeacherClass
     private var allList: MutableList<SpecialEntityItem> = ArrayList()
     private var copyList: MutableList<SpecialEntityItem> = ArrayList()
     override fun initUI() {
-        binding.rvClass.adapter = homeSpecialAdapter
-        binding.appTitle.tvTitle.text = getString(R.string.recommended_thematic)
-        binding.rvClass.hasFixedSize()
+        binding!!.rvClass.adapter = homeSpecialAdapter
+        binding!!.appTitle.tvTitle.text = getString(R.string.recommended_thematic)
+        binding!!.rvClass.hasFixedSize()
     }
 
     override fun initPostApi() {
@@ -36,14 +36,14 @@ class SpecialViewTeacherClassActivity : BaseActivity<ActivitySpecialTeacherClass
     }
 
     override fun initListener() {
-        binding.appTitle.ivTitleBack.setOnClickListener { finish() }
-        binding.swipeRefreshLayout.setOnRefreshListener { refreshLayout ->
+        binding!!.appTitle.ivTitleBack.setOnClickListener { finish() }
+        binding!!.swipeRefreshLayout.setOnRefreshListener { refreshLayout ->
             pageId = 1
             initPostApi()
             refreshLayout.finishRefresh()
 
         }
-        binding.swipeRefreshLayout.setOnLoadMoreListener { refreshLayout ->
+        binding!!.swipeRefreshLayout.setOnLoadMoreListener { refreshLayout ->
             pageId++
             initPostApi()
             refreshLayout.finishLoadMore()
@@ -54,15 +54,15 @@ class SpecialViewTeacherClassActivity : BaseActivity<ActivitySpecialTeacherClass
 
         viewModel.specialLiveData.observe(this) {
             if (it.isNotEmpty()) {
-                binding.swipeRefreshLayout.isVisible = true
+                binding!!.swipeRefreshLayout.isVisible = true
                 // Items accumulate across pages and are handed out in batches by postResourceApi.
                 allList.addAll(it)
                 postResourceApi()
 
             } else {
                 // An empty page stops load-more and hides the list.
-                binding.swipeRefreshLayout.setNoMoreData(true)
-                binding.swipeRefreshLayout.isVisible = false
+                binding!!.swipeRefreshLayout.setNoMoreData(true)
+                binding!!.swipeRefreshLayout.isVisible = false
             }
 
 
@@ -106,7 +106,7 @@ class SpecialViewTeacherClassActivity : BaseActivity<ActivitySpecialTeacherClass
         val refreshLayout = if (allList.isNotEmpty()) {
             null
         } else {
-            binding.swipeRefreshLayout.setNoMoreData(true)
+            binding!!.swipeRefreshLayout.setNoMoreData(true)
         }
 
         // setNoMoreData returns a non-null value, so only a non-empty queue gets a batch sent.

@@ -63,8 +63,8 @@ class UserInfoEditActivity : BaseActivity<ActivityUserInfoEditBinding>() {
         binding!!.appTitle.tvTitle.text = getString(R.string.user_info_edit)
         // A null profile or a null field turns into the text "null" through toString(), so later
         // checks test for "null" as well as for empty.
-        headExtra = AppManger().userInfoEntity?.avatar.toString()
-        nickNameExtra = AppManger().userInfoEntity?.nickname.toString()
+        headExtra = AppManger().getUserInfoEntity()?.avatar.toString()
+        nickNameExtra = AppManger().getUserInfoEntity()?.nickname.toString()
         // With no usable nickname the field is filled with a default name, but the clear icon
         // stays hidden.
         binding!!.etName.setText(if (TextUtils.isEmpty(nickNameExtra) || "null" == nickNameExtra) "用户" else nickNameExtra)

@@ -94,7 +94,7 @@ object BottomSheetViewDialog {
                     // open; a different one is saved and the app restarts a second later.
                     if(chooseDeptEntity?.name!=AppManger().getDeptName()){
                         chooseDeptEntity?.let { unit.invoke(it) }
-                        chooseDeptEntity?.id?.let { AppManger().setDeptId(it) }
+                        chooseDeptEntity?.id?.let { AppManger().deptId = it }
                         chooseDeptEntity?.name?.let { AppManger().setDeptName(it) }
                         dialog.dismiss()
                         // The restart is delayed so the dismiss can finish first; the executor
@@ -211,7 +211,7 @@ object BottomSheetViewDialog {
                             // Message 169 is sent with UiMessageUtils so other screens can react
                             // to the version change.
                             UiMessageUtils.getInstance().send(169);
-                            chooseDeptEntity?.id?.let { AppManger().setDeptId(it) }
+                            chooseDeptEntity?.id?.let { AppManger().deptId = it }
                             chooseDeptEntity?.name?.let { AppManger().setDeptName(it) }
                         }
                         dialog.dismiss()

@@ -46,9 +46,9 @@ class DownloadChapterDialog : BaseDialog<ChapterAnthologylDialogBinding>(),
         // are marked 2 before the list is shown.
         data = arguments?.get("args") as ArrayList<ChapterItemEntity>
         val binding = binding!!
-        binding.recyclerView.layoutManager = GridLayoutManager(context, 4)
-        binding.recyclerView.adapter = downloadChapterAdapter
-        binding.tvAll.visibility = View.VISIBLE
+        binding!!.recyclerView.layoutManager = GridLayoutManager(context, 4)
+        binding!!.recyclerView.adapter = downloadChapterAdapter
+        binding!!.tvAll.visibility = View.VISIBLE
         val localAllChapter = loadAllChapter()
         if (localAllChapter != null) {
             for (chapterBean in localAllChapter) {

@@ -29,8 +29,8 @@ class LocationCityDialog : BaseDialog<LocationCityDialogBinding>() {
         // the launcher icon.
         val image = if (ObjectUtils.isNotEmpty(data.cover)) {
             data.cover
-        } else if (ObjectUtils.isNotEmpty(AppManger.getBookDetailsEntity())) {
-            AppManger.getBookDetailsEntity()!!.cover
+        } else if (ObjectUtils.isNotEmpty(AppManger.bookDetailsEntity)) {
+            AppManger.bookDetailsEntity!!.cover
         } else {
             R.mipmap.ic_launcher
         }

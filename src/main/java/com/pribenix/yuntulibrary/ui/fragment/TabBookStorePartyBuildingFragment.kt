@@ -94,32 +94,32 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
         homeAdapter = activity?.let {
             HomeAdapter()
         }
-        binding.appTitle.ivTitleBack.visibility = View.GONE
-        binding.rvHome.adapter = homeAdapter
-        setTitleName(binding.appTitle.tvTitle)
-        binding.viewBanner.banner.setIndicatorGravity(BannerConfig.CENTER)
-        binding.viewBanner.rvSpecial.adapter = homeSpecialAdapter
-        binding.viewBanner.rvHeardReading.layoutManager = GridLayoutManager(context, 3)
-        binding.viewBanner.rvHeardReading.adapter = homeHeardReadingAdapter
-        binding.viewBanner.fCard.background = resources.getDrawable(
+        binding!!.appTitle.ivTitleBack.visibility = View.GONE
+        binding!!.rvHome.adapter = homeAdapter
+        setTitleName(binding!!.appTitle.tvTitle)
+        binding!!.viewBanner.banner.setIndicatorGravity(BannerConfig.CENTER)
+        binding!!.viewBanner.rvSpecial.adapter = homeSpecialAdapter
+        binding!!.viewBanner.rvHeardReading.layoutManager = GridLayoutManager(context, 3)
+        binding!!.viewBanner.rvHeardReading.adapter = homeHeardReadingAdapter
+        binding!!.viewBanner.fCard.background = resources.getDrawable(
             RouteUtils.getThemSelectedImage(R.drawable.card_bg)
         )
-        binding.viewBanner.tvYear.text = NumberHelp().yYYYTime
+        binding!!.viewBanner.tvYear.text = NumberHelp().yYYYTime
         // todayTime is split on "-". Index 0 is used as the month and index 1 as the day.
         val time = todayTime?.split("-")
-        binding.viewBanner.tvMonth.text = time?.get(0) + "月"
-        binding.viewBanner.tvDay.text = time?.get(1)
-        binding.viewBanner.rvPartyToday.adapter = partyHistoryAdapter
+        binding!!.viewBanner.tvMonth.text = time?.get(0) + "月"
+        binding!!.viewBanner.tvDay.text = time?.get(1)
+        binding!!.viewBanner.rvPartyToday.adapter = partyHistoryAdapter
     }
 
     override fun onResume() {
         super.onResume()
-        val list = AppManger().searchHistoryList
+        val list = AppManger().getSearchHistoryList()
         if (ObjectUtils.isNotEmpty(list)) {
             // reverse works in place, so the entry added last becomes list[0] and is shown as the
             // search hint.
             list.reverse()
-            binding.viewBanner.tvSearch.text = list[0].name
+            binding!!.viewBanner.tvSearch.text = list[0].name
         }
         // Re-marks the playing chapter on return, because playback may have changed while the
         // fragment was hidden.
@@ -139,12 +139,12 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
         viewModel.ytysSpecialList(classPageId, 10, false)
         // The class list request is posted 500 ms after the other requests rather than sent with
         // them.
-        binding.viewBanner.rlSearch.postDelayed({ viewModel.ytysClassLastList() }, 500)
+        binding!!.viewBanner.rlSearch.postDelayed({ viewModel.ytysClassLastList() }, 500)
 
     }
 
     override fun setTitleView(): Int {
-        return binding.appTitle.appTitle.id
+        return binding!!.appTitle.appTitle.id
     }
 
 
@@ -232,7 +232,7 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
                     viewModel.ytysThematicList(1, 1, specialTypeList[specialTypePosition].id)
                 }
             } else {
-                binding.viewBanner.rlSpecial.visibility = View.VISIBLE
+                binding!!.viewBanner.rlSpecial.visibility = View.VISIBLE
                 homeSpecialAdapter.setNewData(bookDetailsList)
             }
         }
@@ -246,8 +246,8 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
                 // its data.
                 if (collectionResourcesView == null) {
                     collectionResourcesView = CollectionResourcesView(requireContext())
-                    binding.viewBanner.frameCollectionResources.visibility = View.VISIBLE
-                    ViewUtils.replaceView(binding.viewBanner.frameCollectionResources, collectionResourcesView!!)
+                    binding!!.viewBanner.frameCollectionResources.visibility = View.VISIBLE
+                    ViewUtils.replaceView(binding!!.viewBanner.frameCollectionResources, collectionResourcesView!!)
                 }
                 val list = entity.list
                 collectionResourcesView?.setUIData(list, false)
@@ -316,18 +316,18 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
             if (it.isNullOrEmpty().not()) {
                 if (hotRankView == null) {
                     hotRankView = PartyBuildingHotRankView(requireContext())
-                    binding.viewBanner.frameHotRank.visibility = View.VISIBLE
+                    binding!!.viewBanner.frameHotRank.visibility = View.VISIBLE
                 }
                 // The frame width is set to 850 and the view re-inserted on every non-empty
                 // response.
-                ViewUtils.setWidth(binding.viewBanner.frameHotRank, widthPixels = 850)
-                ViewUtils.replaceView(binding.viewBanner.frameHotRank, hotRankView!!)
+                ViewUtils.setWidth(binding!!.viewBanner.frameHotRank, widthPixels = 850)
+                ViewUtils.replaceView(binding!!.viewBanner.frameHotRank, hotRankView!!)
                 hotRankView?.setUIData(it!!)
             } else {
                 // An empty or null rank result hides the frame and drops the view, so the next
                 // non-empty result builds a new one.
                 if (hotRankView != null) {
-                    binding.viewBanner.frameHotRank.visibility = View.GONE
+                    binding!!.viewBanner.frameHotRank.visibility = View.GONE
                     ViewUtils.removeView(hotRankView!!)
                     hotRankView = null
                 }
@@ -338,16 +338,16 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
             if (it.isNullOrEmpty().not()) {
                 if (newBookRankView == null) {
                     newBookRankView = PartyBuildingNewBookRankView(requireContext())
-                    binding.viewBanner.frameBookRank.visibility = View.VISIBLE
+                    binding!!.viewBanner.frameBookRank.visibility = View.VISIBLE
                 }
-                ViewUtils.setWidth(binding.viewBanner.frameBookRank, widthPixels = 850)
-                ViewUtils.replaceView(binding.viewBanner.frameBookRank, newBookRankView!!)
+                ViewUtils.setWidth(binding!!.viewBanner.frameBookRank, widthPixels = 850)
+                ViewUtils.replaceView(binding!!.viewBanner.frameBookRank, newBookRankView!!)
                 newBookRankView?.setUIData(it!!)
             } else {
                 // Same lifecycle as the hot rank view: it is created on data and removed when the
                 // result is empty.
                 if (newBookRankView != null) {
-                    binding.viewBanner.frameBookRank.visibility = View.GONE
+                    binding!!.viewBanner.frameBookRank.visibility = View.GONE
                     ViewUtils.removeView(newBookRankView!!)
                     newBookRankView = null
                 }
@@ -371,7 +371,7 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
         // With nothing left to page, load-more is marked finished. setNoMoreData returns the
         // layout, so listCall becomes non-null and no request is made.
         if (classLastList.isEmpty()) {
-            listCall = binding.swipeRefreshLayout.setNoMoreData(true)
+            listCall = binding!!.swipeRefreshLayout.setNoMoreData(true)
         }
         if (listCall == null) {
             //处理需要显示在屏幕的数据 先请求，在移除，后续缓存数据在加载
@@ -399,16 +399,16 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
         })
 
 
-        binding.viewBanner.rlPartyHistory.setOnClickListener {
+        binding!!.viewBanner.rlPartyHistory.setOnClickListener {
             context?.let { MemorabiliaPartyHistoryActivity().getInstance(it, MemorabiliaPartyHistoryActivity::class.java) }
         }
-        binding.viewBanner.linTodayPartyDetails.setOnClickListener {
+        binding!!.viewBanner.linTodayPartyDetails.setOnClickListener {
             context?.let { PartyHistoryActivity().getInstance(it, PartyHistoryActivity::class.java) }
         }
-        binding.viewBanner.rlSearch.setOnClickListener {
+        binding!!.viewBanner.rlSearch.setOnClickListener {
             context?.let { SearchActivity().getInstance(it, SearchActivity::class.java) }
         }
-        binding.viewBanner.tvHeardDetails.setOnClickListener {
+        binding!!.viewBanner.tvHeardDetails.setOnClickListener {
             val list = homeHeardReadingAdapter.data
             // With no news loaded the details button does nothing.
             if (list.isNullOrEmpty()) return@setOnClickListener
@@ -421,7 +421,7 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
                 HeardActivity().getInstance(it, bundle, HeardActivity::class.java)
             }
         }
-        binding.swipeRefreshLayout.setOnRefreshListener { refreshLayout ->
+        binding!!.swipeRefreshLayout.setOnRefreshListener { refreshLayout ->
             classPageId = 1
             postApi()
             // Clearing the gathered specials stops the thematic chain from appending a second copy
@@ -429,7 +429,7 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
             bookDetailsList.clear()
             refreshLayout.finishRefresh()
         }
-        binding.swipeRefreshLayout.setOnLoadMoreListener { refreshLayout ->
+        binding!!.swipeRefreshLayout.setOnLoadMoreListener { refreshLayout ->
             if (NetworkUtils.isConnected()) {
                 // The page counter advances and a page is requested only when a network connection
                 // exists. The load-more spinner is finished either way.
@@ -439,9 +439,9 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
             refreshLayout.finishLoadMore()
         }
 
-        binding.viewBanner.banner.setOnPageChangeListener(this)
-        binding.viewBanner.banner.setOnBannerListener(this)
-        binding.viewBanner.tvSpecialDetails.setOnClickListener {
+        binding!!.viewBanner.banner.setOnPageChangeListener(this)
+        binding!!.viewBanner.banner.setOnBannerListener(this)
+        binding!!.viewBanner.tvSpecialDetails.setOnClickListener {
             context?.let { SpecialViewTeacherClassActivity().getInstance(it, SpecialViewTeacherClassActivity::class.java) }
         }
         homeHeardReadingAdapter.setOnItemClickListener(object : OnItemClickListener {
@@ -533,7 +533,7 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
         }
         // The banner displays the cover URLs through GlideImageLoader and auto-plays every 5000
         // ms.
-        binding.viewBanner.banner
+        binding!!.viewBanner.banner
             .setImages(images)
             .setImageLoader(GlideImageLoader())
             .setDelayTime(5000)

@@ -85,9 +85,9 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
     private var mThematicPosition = 0
     override fun initUI() {
         homeAdapter = if (activity == null) null else PublicHomeAdapter()
-        binding.appTitle.ivTitleBack.visibility = View.GONE
-        binding.rvHome.adapter = homeAdapter
-        setTitleName(binding.appTitle.tvTitle)
+        binding!!.appTitle.ivTitleBack.visibility = View.GONE
+        binding!!.rvHome.adapter = homeAdapter
+        setTitleName(binding!!.appTitle.tvTitle)
         initBannerView()
         // Message 171 only changes the visibility of today's listener view to match the
         // personalization consent. Message 172 reloads the "my like" data.
@@ -104,20 +104,20 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
     }
 
     private fun initBannerView() {
-        binding.viewBanner.banner.setIndicatorGravity(6)
-        binding.viewBanner.rvClass.layoutManager = GridLayoutManager(context, 4)
-        binding.viewBanner.rvClass.adapter = homeClasstificationAdapter
+        binding!!.viewBanner.banner.setIndicatorGravity(6)
+        binding!!.viewBanner.rvClass.layoutManager = GridLayoutManager(context, 4)
+        binding!!.viewBanner.rvClass.adapter = homeClasstificationAdapter
         homeClasstificationAdapter.setNewData(HomeEntity.mClassList)
     }
 
     override fun onResume() {
         super.onResume()
-        val searchHistoryList = AppManger().searchHistoryList
+        val searchHistoryList = AppManger().getSearchHistoryList()
         if (ObjectUtils.isNotEmpty(searchHistoryList) ) {
             // reverse() flips the list returned by AppManger in place. The newest search entry is
             // assumed to be last, so index 0 then holds it as the hint text.
             searchHistoryList.reverse()
-            binding.viewBanner.tvSearch.text = searchHistoryList.get(0).name
+            binding!!.viewBanner.tvSearch.text = searchHistoryList.get(0).name
         }
 
     }
@@ -145,7 +145,7 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
     }
 
     override fun setTitleView(): Int {
-        return binding.appTitle.appTitle.id
+        return binding!!.appTitle.appTitle.id
     }
 
     //布局加载
@@ -170,8 +170,8 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
                 // that. replaceView runs only once for each frame.
                 if (todayListenerView == null) {
                     todayListenerView = TodayListenerView(requireContext())
-                    binding.viewHomeRank.frameTodayListener.visibility = View.VISIBLE
-                    ViewUtils.replaceView(binding.viewHomeRank.frameTodayListener, todayListenerView)
+                    binding!!.viewHomeRank.frameTodayListener.visibility = View.VISIBLE
+                    ViewUtils.replaceView(binding!!.viewHomeRank.frameTodayListener, todayListenerView)
                 }
                 todayListenerView!!.setUIData(it)
                 // Data is still set while the view is hidden. A later message 171 can then show
@@ -187,7 +187,7 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
             if (it != null) {
                 if (newBookRankView == null) {
                     newBookRankView = NewBookRankView.newInstance(requireContext())
-                    ViewUtils.replaceView(binding.viewHomeRank.frameBookRank, newBookRankView)
+                    ViewUtils.replaceView(binding!!.viewHomeRank.frameBookRank, newBookRankView)
                 }
 
                 newBookRankView?.setUIData(it)
@@ -199,8 +199,8 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
                 val recommendBookstore = it.list
                 if (collectionResourcesView == null) {
                     collectionResourcesView = CollectionResourcesView.newInstance(requireContext())
-                    binding.viewHomeRank.frameCollectionResources.visibility = View.VISIBLE
-                    ViewUtils.replaceView(binding.viewHomeRank.frameCollectionResources, collectionResourcesView)
+                    binding!!.viewHomeRank.frameCollectionResources.visibility = View.VISIBLE
+                    ViewUtils.replaceView(binding!!.viewHomeRank.frameCollectionResources, collectionResourcesView)
                 }
 
                 collectionResourcesView?.setUIData(recommendBookstore, true)
@@ -213,7 +213,7 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
             specialFixedEntity = it
             if (it.isNotEmpty()) {
                 val url = specialFixedEntity[0].cover
-                GlideUtil.loadRoundImage(activity, url, binding.viewHomeRank.frameTab)
+                GlideUtil.loadRoundImage(activity, url, binding!!.viewHomeRank.frameTab)
             }
         }
         //专题
@@ -307,7 +307,7 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
         //首页标签接口
         try {
             if (ObjectUtils.isEmpty(list)) {
-                binding.swipeRefreshLayout.setNoMoreData(true)
+                binding!!.swipeRefreshLayout.setNoMoreData(true)
                 return
             }
             // The walk goes only as far as the shorter of the list size and mMaxPageCount (10).
@@ -365,7 +365,7 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
                 }
                 //没有更多数据
                 if (ObjectUtils.isEmpty(list2)) {
-                    binding.swipeRefreshLayout.setNoMoreData(true)
+                    binding!!.swipeRefreshLayout.setNoMoreData(true)
                 }
             }
         } catch (e: IndexOutOfBoundsException) {
@@ -374,10 +374,10 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
     }
 
     override fun initListener() {
-        binding.viewHomeRank.frameHotRank.setOnClickListener {
+        binding!!.viewHomeRank.frameHotRank.setOnClickListener {
             context?.let { RankDetailsActivity().getInstance(it, RankDetailsActivity::class.java) }
         }
-        binding.viewHomeRank.frameTab.setOnClickListener {
+        binding!!.viewHomeRank.frameTab.setOnClickListener {
             if (specialFixedEntity.isNotEmpty()) {
                 val bundle = Bundle()
                 val specialEntityItem = specialFixedEntity[0]
@@ -385,19 +385,19 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
                 context?.let { SpecialDetailViewTeacherActivity().getInstance(it, bundle,SpecialDetailViewTeacherActivity::class.java) }
             }
         }
-        binding.viewBanner.rlSearch.setOnClickListener {
+        binding!!.viewBanner.rlSearch.setOnClickListener {
             context?.let { SearchActivity().getInstance(it, SearchActivity::class.java) }
         }
         // A refresh resets paging and the shared Constance ids before reloading. finishRefresh is
         // called at once rather than waiting for the data to arrive.
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding!!.swipeRefreshLayout.setOnRefreshListener {
             classPageId = 1
             Constance.horizontalId = 0
             Constance.verticalId = 0
             postApi()
             it.finishRefresh()
         }
-        binding.swipeRefreshLayout.setOnLoadMoreListener {
+        binding!!.swipeRefreshLayout.setOnLoadMoreListener {
             if (NetworkUtils.isConnected()) {
                 // The page number only advances when a connection exists, so an offline load-more
                 // does not skip a page.
@@ -406,8 +406,8 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
             }
             it.finishLoadMore()
         }
-        binding.viewBanner.banner.setOnPageChangeListener(this)
-        binding.viewBanner.banner.setOnBannerListener(this)
+        binding!!.viewBanner.banner.setOnPageChangeListener(this)
+        binding!!.viewBanner.banner.setOnBannerListener(this)
         homeClasstificationAdapter.setOnItemClickListener(this)
     }
 
@@ -472,14 +472,14 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
                     if (i == 0) {
                         GlideUtil.loadTransImage(context,
                             list[i].cover,
-                            binding.viewBanner.ivBannerBg
+                            binding!!.viewBanner.ivBannerBg
                         )
                     }
                     image.add(imageView)
                 }
             }
             // The carousel auto-plays, advancing every 5000 ms.
-            binding.viewBanner.banner.setImages(images).setImageLoader(GlideImageLoader()).setDelayTime(5000)
+            binding!!.viewBanner.banner.setImages(images).setImageLoader(GlideImageLoader()).setDelayTime(5000)
                 .isAutoPlay(true).start()
         }
     }
@@ -492,7 +492,7 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
         // The bounds check guards against page positions that fall outside bannerList.
         if (position < bannerList.size) {
             val url = bannerList[position].cover
-            GlideUtil.loadTransImage(context, url, binding.viewBanner.ivBannerBg)
+            GlideUtil.loadTransImage(context, url, binding!!.viewBanner.ivBannerBg)
         }
     }
 

@@ -109,7 +109,7 @@ class TabBookStoreTeachingFragment: BaseFragment<FragmentTabTeachingHomeBinding>
     override fun onResume() {
         super.onResume()
         //更新搜索信息
-        var searchHistoryList = AppManger().searchHistoryList
+        var searchHistoryList = AppManger().getSearchHistoryList()
         if (ObjectUtils.isNotEmpty(searchHistoryList)) {
             //倒序数组
             searchHistoryList.reverse()

@@ -157,7 +157,7 @@ class TabMeChildrenFragment : BaseFragment<FragmentTabChildrenMeBinding>(), View
 
     override fun postApi() {
         viewModel.ytysReportStudy()
-        viewModel.ytysVersiondList(AppManger().getDeptId(), AppManger().getDeptVersionId())
+        viewModel.ytysVersiondList(AppManger().deptId, AppManger().getDeptVersionId())
     }
 
     override fun initListener() {

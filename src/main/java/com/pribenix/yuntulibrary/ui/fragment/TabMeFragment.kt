@@ -126,7 +126,7 @@ class TabMeFragment : BaseFragment<FragmentTabMeBinding>(), View.OnClickListener
 
     override fun postApi() {
         viewModel.ytysReportStudy()
-        viewModel.ytysVersiondList(AppManger().getDeptId(), AppManger().getDeptVersionId())
+        viewModel.ytysVersiondList(AppManger().deptId, AppManger().getDeptVersionId())
     }
 
     override fun initListener() {

@@ -137,7 +137,7 @@ class TabMePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingMeBindin
 
     override fun postApi() {
         viewModel.ytysReportStudy()
-        viewModel.ytysVersiondList(AppManger().getDeptId(), AppManger().getDeptVersionId())
+        viewModel.ytysVersiondList(AppManger().deptId, AppManger().getDeptVersionId())
     }
 
     override fun initListener() {

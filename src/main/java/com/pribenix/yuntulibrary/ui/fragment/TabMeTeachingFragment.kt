@@ -147,7 +147,7 @@ class TabMeTeachingFragment : BaseFragment<FragmentTabTeachingMeBinding>(), View
         // The report is also requested again in onResume, so it can be fetched twice on first
         // show.
         viewModel.ytysReportStudy()
-        viewModel.ytysVersiondList(AppManger().getDeptId(), AppManger().deptVersionId)
+        viewModel.ytysVersiondList(AppManger().deptId, AppManger().getDeptVersionId())
     }
 
     override fun initListener() {

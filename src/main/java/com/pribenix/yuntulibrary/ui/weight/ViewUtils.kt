@@ -926,17 +926,17 @@ object ViewUtils {
         var resId = R.color.special_color_1
         when (circleRemainder) {
             1 -> resId =
-                if (AppManger().getAppVersion() == 2) R.color.special_color_2_3 else R.color.special_color_2
+                if (AppManger().appVersion == 2) R.color.special_color_2_3 else R.color.special_color_2
             2 -> resId =
-                if (AppManger().getAppVersion() == 2) R.color.special_color_3_3 else R.color.special_color_3
+                if (AppManger().appVersion == 2) R.color.special_color_3_3 else R.color.special_color_3
             3 -> resId =
-                if (AppManger().getAppVersion() == 2) R.color.special_color_4_3 else R.color.special_color_4
+                if (AppManger().appVersion == 2) R.color.special_color_4_3 else R.color.special_color_4
             4 -> resId =
-                if (AppManger().getAppVersion() == 2) R.color.special_color_5_3 else R.color.special_color_5
+                if (AppManger().appVersion == 2) R.color.special_color_5_3 else R.color.special_color_5
             0 -> resId =
-                if (AppManger().getAppVersion() == 2) R.color.special_color_1_3 else R.color.special_color_1
+                if (AppManger().appVersion == 2) R.color.special_color_1_3 else R.color.special_color_1
             else -> resId =
-                if (AppManger().getAppVersion() == 2) R.color.special_color_1_3 else R.color.special_color_1
+                if (AppManger().appVersion == 2) R.color.special_color_1_3 else R.color.special_color_1
         }
         return resId
     }
@@ -948,17 +948,17 @@ object ViewUtils {
         var resId = R.color.special_color_1
         when (circleRemainder) {
             1 -> resId =
-                if (AppManger().getAppVersion() == 2) R.color.special_color_2_2 else R.color.special_color_2_1
+                if (AppManger().appVersion == 2) R.color.special_color_2_2 else R.color.special_color_2_1
             2 -> resId =
-                if (AppManger().getAppVersion() == 2) R.color.special_color_3_2 else R.color.special_color_3_1
+                if (AppManger().appVersion == 2) R.color.special_color_3_2 else R.color.special_color_3_1
             3 -> resId =
-                if (AppManger().getAppVersion() == 2) R.color.special_color_4_2 else R.color.special_color_4_1
+                if (AppManger().appVersion == 2) R.color.special_color_4_2 else R.color.special_color_4_1
             4 -> resId =
-                if (AppManger().getAppVersion() == 2) R.color.special_color_5_2 else R.color.special_color_5_1
+                if (AppManger().appVersion == 2) R.color.special_color_5_2 else R.color.special_color_5_1
             0 -> resId =
-                if (AppManger().getAppVersion() == 2) R.color.special_color_1_2 else R.color.special_color_1_1
+                if (AppManger().appVersion == 2) R.color.special_color_1_2 else R.color.special_color_1_1
             else -> resId =
-                if (AppManger().getAppVersion() == 2) R.color.special_color_1_2 else R.color.special_color_1_1
+                if (AppManger().appVersion == 2) R.color.special_color_1_2 else R.color.special_color_1_1
         }
         return resId
     }
@@ -970,17 +970,17 @@ object ViewUtils {
         var resId = R.mipmap.special_icon_bg_1
         when (circleRemainder) {
             1 -> resId =
-                if (AppManger().getAppVersion() == 2) R.mipmap.special_icon_bg_2 else R.mipmap.special_icon_bg_2
+                if (AppManger().appVersion == 2) R.mipmap.special_icon_bg_2 else R.mipmap.special_icon_bg_2
             2 -> resId =
-                if (AppManger().getAppVersion() == 2) R.mipmap.special_icon_bg_3 else R.mipmap.special_icon_bg_3
+                if (AppManger().appVersion == 2) R.mipmap.special_icon_bg_3 else R.mipmap.special_icon_bg_3
             3 -> resId =
-                if (AppManger().getAppVersion() == 2) R.mipmap.special_icon_bg_4 else R.mipmap.special_icon_bg_4
+                if (AppManger().appVersion == 2) R.mipmap.special_icon_bg_4 else R.mipmap.special_icon_bg_4
             4 -> resId =
-                if (AppManger().getAppVersion() == 2) R.mipmap.special_icon_bg_5 else R.mipmap.special_icon_bg_5
+                if (AppManger().appVersion == 2) R.mipmap.special_icon_bg_5 else R.mipmap.special_icon_bg_5
             0 -> resId =
-                if (AppManger().getAppVersion() == 2) R.mipmap.special_icon_bg_1 else R.mipmap.special_icon_bg_1
+                if (AppManger().appVersion == 2) R.mipmap.special_icon_bg_1 else R.mipmap.special_icon_bg_1
             else -> resId =
-                if (AppManger().getAppVersion() == 2) R.mipmap.special_icon_bg_1 else R.mipmap.special_icon_bg_1
+                if (AppManger().appVersion == 2) R.mipmap.special_icon_bg_1 else R.mipmap.special_icon_bg_1
         }
         return resId
     }
@@ -991,7 +991,7 @@ object ViewUtils {
         // uses the children set, version 3 the party-building set, and any other value the teacher
         // set.
         val circleRemainder = position % 6
-        val appVersion = AppManger().getAppVersion()
+        val appVersion = AppManger().appVersion
         var resId = R.mipmap.ic_special_item_teacher_1
         when (circleRemainder) {
             1 -> resId = if (appVersion == 2) R.mipmap.ic_special_item_children_2 else
@@ -1011,7 +1011,7 @@ object ViewUtils {
     }
 
     fun getSpecialBackgroundResourceByPositionVisible(): Int {
-        return if (AppManger().getAppVersion() == 2) View.VISIBLE else View.INVISIBLE
+        return if (AppManger().appVersion == 2) View.VISIBLE else View.INVISIBLE
     }
 
     fun setSpan(
@@ -1077,7 +1077,7 @@ object ViewUtils {
     fun getTitle(title: String): String {
         // Only app version 2 renames these four titles. Any other title, or any other version, is
         // returned unchanged.
-        if (AppManger().getAppVersion() == 2) {
+        if (AppManger().appVersion == 2) {
             if (title == Utils.getApp().getString(R.string.new_book_rank_title)) {
                 return "云图上新了"
             }
