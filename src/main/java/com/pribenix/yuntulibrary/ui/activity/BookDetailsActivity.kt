@@ -47,12 +47,12 @@ class BookDetailsActivity : BaseActivity<ActivityBookDetailsBinding>() {
 
     fun getInstance(context: Context, bookId: Long) {
         val currentTimeMillis = System.currentTimeMillis()
-        if (currentTimeMillis - MLastClickTime > TIME_INTERVAL) {
+        if (currentTimeMillis - mLastClickTime > TIME_INTERVAL) {
             if (ActivityUtils.isActivityExistsInStack(BookDetailsActivity::class.java)) {
                 ActivityUtils.finishActivity(BookDetailsActivity::class.java)
             }
 
-            MLastClickTime = currentTimeMillis
+            mLastClickTime = currentTimeMillis
             // The resource id is stored globally before launch so statistics events can read it.
             // onDestroy clears it back to null.
             Constance.statisticsEventResourceId = bookId
@@ -70,12 +70,12 @@ class BookDetailsActivity : BaseActivity<ActivityBookDetailsBinding>() {
 
     fun getInstance(context: Context, bookId: Long, tip: String) {
         val currentTimeMillis = System.currentTimeMillis()
-        if (currentTimeMillis - MLastClickTime > TIME_INTERVAL) {
+        if (currentTimeMillis - mLastClickTime > TIME_INTERVAL) {
             if (ActivityUtils.isActivityExistsInStack(BookDetailsActivity::class.java)) {
                 ActivityUtils.finishActivity(BookDetailsActivity::class.java)
             }
 
-            MLastClickTime = currentTimeMillis
+            mLastClickTime = currentTimeMillis
             Constance.statisticsEventResourceId = bookId
             val intent = Intent(context, BookDetailsActivity::class.java)
             intent.putExtra("bookIdString", bookId)
@@ -94,12 +94,12 @@ class BookDetailsActivity : BaseActivity<ActivityBookDetailsBinding>() {
      */
     fun getInstance(context: Context, bookId: Long, isHistory: Boolean, isCollection: Boolean) {
         val currentTimeMillis = System.currentTimeMillis()
-        if (currentTimeMillis - MLastClickTime > TIME_INTERVAL) {
+        if (currentTimeMillis - mLastClickTime > TIME_INTERVAL) {
             if (ActivityUtils.isActivityExistsInStack(BookDetailsActivity::class.java)) {
                 ActivityUtils.finishActivity(BookDetailsActivity::class.java)
             }
 
-            MLastClickTime = currentTimeMillis
+            mLastClickTime = currentTimeMillis
             Constance.statisticsEventResourceId = bookId
             val intent = Intent(context, BookDetailsActivity::class.java)
             intent.putExtra("bookIdString", bookId)
