@@ -22,7 +22,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         api = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true)
-        api?.handleIntent(intent, this)
+        // An intent that is not WeChat's answer has nothing to hand on.
+        if (api?.handleIntent(intent, this) != true) finish()
     }
 
     override fun onNewIntent(intent: Intent) {
