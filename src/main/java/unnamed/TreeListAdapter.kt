@@ -59,7 +59,7 @@ class TreeListAdapter : BaseAdapter<TreeViewEntityItem> {
 
         }
 
-        override fun setData(list: ArrayList<TreeViewEntityItem>, data: TreeViewEntityItem?, position: Int) {
+        override fun setData(list: ArrayList<TreeViewEntityItem>?, data: TreeViewEntityItem?, position: Int) {
             // an item is only bound once; its nested lists are built on the first bind
             if (data != null && data.cavas) {
                 return

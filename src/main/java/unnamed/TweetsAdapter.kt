@@ -30,7 +30,7 @@ class TweetsAdapter : BaseAdapter<TweetsItem>() {
          * ivCover is the title TextView and tvName is the cover ImageView, as the findViewById
          * types show. data must not be null.
          */
-        override fun setData(list: ArrayList<TweetsItem>, data: TweetsItem?, position: Int) {
+        override fun setData(list: ArrayList<TweetsItem>?, data: TweetsItem?, position: Int) {
             val ivCover = itemView.findViewById<TextView>(R.id.tv_book_name)
             val tvName = itemView.findViewById<ImageView>(R.id.iv_book_img)
             val tvTime = itemView.findViewById<TextView>(R.id.tv_time)

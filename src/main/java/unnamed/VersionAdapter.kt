@@ -25,7 +25,7 @@ class VersionAdapter : BaseAdapter<VersionListItemEntity>() {
         /**
          * data, expired and isSelected must all be non-null, because each is dereferenced with !!.
          */
-        override fun setData(list: ArrayList<VersionListItemEntity>, data: VersionListItemEntity?, position: Int) {
+        override fun setData(list: ArrayList<VersionListItemEntity>?, data: VersionListItemEntity?, position: Int) {
             val tvVersion = itemView.findViewById<TextView>(R.id.tv_version)
             val tvState = itemView.findViewById<TextView>(R.id.tv_state)
             if(data!!.expired!!){

@@ -27,7 +27,7 @@ class YouLikeAdapter  : BaseAdapter<BookDetailsEntity>() {
          * ivCover is the name TextView and tvName is the cover ImageView. A null data passes null
          * name and cover on instead of throwing.
          */
-        override fun setData(list: ArrayList<BookDetailsEntity>, data: BookDetailsEntity?, position: Int) {
+        override fun setData(list: ArrayList<BookDetailsEntity>?, data: BookDetailsEntity?, position: Int) {
             val ivCover = itemView.findViewById<TextView>(R.id.tv_book_name)
             val tvName = itemView.findViewById<ImageView>(R.id.iv_book_img)
             ivCover.text = data?.name

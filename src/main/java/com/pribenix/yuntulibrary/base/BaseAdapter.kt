@@ -167,7 +167,7 @@ abstract class BaseAdapter<T> : RecyclerView.Adapter<BaseHolder<T>>() {
     }
 
     abstract fun getLayoutResId(viewType: Int): Int
-    abstract fun getHolder(v: View, viewType: Int): BaseHolder<T>
+    abstract fun getHolder(v: View?, viewType: Int): BaseHolder<T>?
 
     fun setOnItemClickListener(onItemClickListener: OnItemClickListener) {
         this.mOnItemClickListener = onItemClickListener

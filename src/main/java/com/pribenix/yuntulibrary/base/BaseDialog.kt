@@ -167,8 +167,8 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment() {
     }
 
     interface OnClickListener {
-        fun onCancleClick(view: View)
-        fun onConfigClick(view: View)
+        fun onCancleClick(view: View?)
+        fun onConfigClick(view: View?)
     }
 
     interface OnObserverDataClickListener {

@@ -13,12 +13,12 @@ abstract class BaseHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView)
      * Description:itemView点击事件监听
      */
     interface OnClickListener {
-        fun onClick(view: View, position: Int)
+        fun onClick(view: View?, position: Int)
     }
 
     private var mOnClickListener: OnClickListener? = null
 
-    abstract fun setData(list:ArrayList<T>, data: T, position: Int)
+    abstract fun setData(list:ArrayList<T>?, data: T?, position: Int)
 
     abstract fun onRelease()
 

@@ -457,12 +457,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
                 Any()
             )
             dialog.setOnClickListener(object : BaseDialog.OnClickListener {
-                override fun onConfigClick(view: View) {
+                override fun onConfigClick(view: View?) {
                     PermissionUtils.launchAppDetailsSettings()
                     isAddDialog = false
                 }
 
-                override fun onCancleClick(view: View) {
+                override fun onCancleClick(view: View?) {
                     isAddDialog = false
                 }
             })
@@ -483,11 +483,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
             // passed in.
             dialog.isCancelable = false
             dialog.setOnClickListener(object : BaseDialog.OnClickListener {
-                override fun onConfigClick(view: View) {
+                override fun onConfigClick(view: View?) {
                     ToastKit.showShort(R.string.version_tip)
                 }
 
-                override fun onCancleClick(view: View) {
+                override fun onCancleClick(view: View?) {
 
                 }
 

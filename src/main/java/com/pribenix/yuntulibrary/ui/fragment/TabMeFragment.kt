@@ -396,11 +396,11 @@ class TabMeFragment : BaseFragment<FragmentTabMeBinding>(), View.OnClickListener
                 val dialog = TipDialog(R.string.logoff)
                 dialog.showDialogView(childFragmentManager, dialog, Any())
                 dialog.setOnClickListener(object : BaseDialog.OnClickListener {
-                    override fun onConfigClick(view: View) {
+                    override fun onConfigClick(view: View?) {
                         viewModel.ytysLogOff()
                     }
 
-                    override fun onCancleClick(view: View) {
+                    override fun onCancleClick(view: View?) {
                     }
                 })
 
@@ -412,11 +412,11 @@ class TabMeFragment : BaseFragment<FragmentTabMeBinding>(), View.OnClickListener
                 val dialog = TipDialog(R.string.logout)
                 dialog.showDialogView(childFragmentManager, dialog, Any())
                 dialog.setOnClickListener(object : BaseDialog.OnClickListener {
-                    override fun onConfigClick(view: View) {
+                    override fun onConfigClick(view: View?) {
                         viewModel.ytysLogout()
                     }
 
-                    override fun onCancleClick(view: View) {
+                    override fun onCancleClick(view: View?) {
                     }
                 })
 
