@@ -24,7 +24,7 @@ class PlayerModelAdapter: BaseAdapter<PlayModelEntity>() {
             tvName.text = data!!.title
             // The selected entry takes the current theme color from RouteUtils and every other
             // entry takes the default font color, so selection shows only through the title color.
-            tvName.setTextColor(if (data.isSelected)itemView.context.resources.getColor(RouteUtils.themColor) else itemView.context.resources.getColor(R.color.font_color))
+            tvName.setTextColor(if (data.isSelected)itemView.context.resources.getColor(RouteUtils.getThemColor()) else itemView.context.resources.getColor(R.color.font_color))
             tvDetail.text=data.content
         }
 

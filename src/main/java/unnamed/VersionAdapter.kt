@@ -32,9 +32,9 @@ class VersionAdapter : BaseAdapter<VersionListItemEntity>() {
                tvState.visibility = View.VISIBLE
             }
             tvVersion.text = data.name
-            // The selected version is drawn in RouteUtils.themColor and every other version in
+            // The selected version is drawn in RouteUtils.getThemColor() and every other version in
             // black.
-            tvVersion.setTextColor(if(data!!.isSelected!!) itemView.context.resources.getColor(RouteUtils.themColor) else
+            tvVersion.setTextColor(if(data!!.isSelected!!) itemView.context.resources.getColor(RouteUtils.getThemColor()) else
             itemView.context.resources.getColor(R.color.black))
         }
 

@@ -91,9 +91,8 @@ abstract class BaseAdapter<T> : RecyclerView.Adapter<BaseHolder<T>>() {
         return mData?.run { mData!![position] }
     }
 
-    open fun getData(): ArrayList<T>? {
-        return mData
-    }
+    open val data: ArrayList<T>?
+        get() = mData
 
     open fun setNewData(data: ArrayList<T>) {
         // An empty argument is never stored. The current list is cleared in place instead, which

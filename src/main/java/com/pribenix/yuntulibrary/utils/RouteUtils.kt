@@ -180,7 +180,8 @@ object RouteUtils {
         }
     }
 
-    fun getHomeRsSize(): Int {
+    val homeRsSize: Int
+        get() {
         return when (AppManger().appVersion) {
             2 -> 6
             3 -> 6

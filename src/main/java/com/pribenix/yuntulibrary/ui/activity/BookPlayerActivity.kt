@@ -121,7 +121,7 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
         }
 
         youLikeAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(view: View, viewType: Int, data: Any?, p: Int) {
+            override fun onItemClick(view: View?, viewType: Int, data: Any?, p: Int) {
                 BookDetailsActivity().getInstance(this@BookPlayerActivity,youLikeAdapter.getItem(p)!!.id)
             }
         })

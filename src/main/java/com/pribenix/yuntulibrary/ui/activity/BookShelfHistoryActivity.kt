@@ -92,7 +92,7 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
                     item.isSelected = !item.isSelected
                     // Setting newData to the same list pushes the toggled selection back to the
                     // adapter so the item redraws.
-                    bookShelfAdapter.newData = bookShelfAdapter.data
+                    bookShelfAdapter.setNewData(bookShelfAdapter.data)
                     binding!!.tvDeletedNum.text =
                         getString(R.string.dialog_deleted) + " (" + getSelectedList().size + ")"
                 } else {
@@ -111,7 +111,7 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
 
     override fun observeViweModel() {
 
-        viewModel.getCollectListLiveData().observe(this) {
+        viewModel.collectListLiveData.observe(this) {
             refreshView(it)
 
             // On the first list result, performClick enters batch-management mode at once, so the
@@ -123,7 +123,7 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
             }
         }
 
-        viewModel.getCollectDeleteLiveData().observe(this) {
+        viewModel.collectDeleteLiveData.observe(this) {
             // Selection is read again after the delete succeeds, so the removed items are whatever
             // is selected at that moment, not what was selected when the dialog was confirmed.
             val selectedList = getSelectedList()
@@ -134,8 +134,8 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
                 getString(R.string.dialog_deleted) + " (" + getSelectedList().size + ")"
             onBackEvent()
         }
-        viewModel.getCollectDeleteAllLiveData().observe(this) {
-            bookShelfAdapter.newData = arrayListOf()
+        viewModel.collectDeleteAllLiveData.observe(this) {
+            bookShelfAdapter.setNewData(arrayListOf())
             binding!!.tvDeletedNum.text =
                 getString(R.string.dialog_deleted) + " (" + getString(R.string.all) + ")"
             onBackEvent()
@@ -147,7 +147,7 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
         // empty page after the first marks the list as having no more data.
         if (pageId == 1) {
             binding!!.btnBatchManagement.isVisible = !it.isNullOrEmpty()
-            bookShelfAdapter.newData = it
+            bookShelfAdapter.setNewData(it)
             isSelect = false
             val drawable =
                 resources.getDrawable((if (isSelect) RouteUtils.getThemSelectedImage(R.mipmap.ic_history_act) else R.mipmap.ic_history_nor))
@@ -258,7 +258,7 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
         if (!bookShelfAdapter.data.isNullOrEmpty()) {
             // map is used only for its side effect on each item; the returned list is discarded.
             bookShelfAdapter.data.map(function)
-            bookShelfAdapter.newData = bookShelfAdapter.data
+            bookShelfAdapter.setNewData(bookShelfAdapter.data)
         }
     }
 

@@ -57,7 +57,7 @@ class ChildrenHeadViewActivity: BaseActivity<ActivityChildrenHeadViewBinding>() 
             }
         }
         tabClassAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(view: View, viewType: Int, data: Any, position: Int) {
+            override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
                 BookDetailsActivity().getInstance(
                     this@ChildrenHeadViewActivity,
                     tabClassAdapter.getItem(position)!!.id

@@ -63,7 +63,7 @@ class ClassDetailActivity: BaseActivity<ActivityClassDetailBinding>() {
             it.finishLoadMore()
         }
         tabClassAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(view: View, viewType: Int, data: Any, position: Int) {
+            override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
                 BookDetailsActivity().getInstance(this@ClassDetailActivity,tabClassAdapter.getItem(position)!!.id)
             }
         })

@@ -55,7 +55,7 @@ class HeardActivity : BaseActivity<ActivityHeardBinding>(), View.OnClickListener
         // The theme colour is applied to the speed text and thumb only for app versions 2 and 3;
         // the progress drawable is themed for all versions.
         if (AppManger().appVersion == 2 || AppManger().appVersion == 3) {
-            binding!!.linMenu.tvSpeed.setTextColor(resources.getColor(RouteUtils.themColor))
+            binding!!.linMenu.tvSpeed.setTextColor(resources.getColor(RouteUtils.getThemColor()))
             binding!!.playSeekBar.thumb = RouteUtils.getThemShapeColor(R.drawable.bg_ra_seekbar_radius_heard)
         }
         binding!!.playSeekBar.progressDrawable = (getDrawable(RouteUtils.getThemSelectedImage(R.drawable.bg_ra_seekbar_heard)))

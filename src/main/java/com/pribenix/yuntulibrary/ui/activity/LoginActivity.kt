@@ -69,7 +69,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(),
             getString(R.string.service_agreement)
         )
         TextViewUtil.matcherMoreSearchSetColorClick(
-            resources.getColor(RouteUtils.themColor),
+            resources.getColor(RouteUtils.getThemColor()),
             privacyPolicy,
             ss,
             textView
@@ -170,15 +170,15 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(),
 
     override fun observeViweModel() {
         viewModel.apply {
-            getYtysLoginLiveData().observe(this@LoginActivity) { onSaveToken(it) }
-            getVersionDefaultLiveData().observe(this@LoginActivity) {
+            ytysLoginLiveData.observe(this@LoginActivity) { onSaveToken(it) }
+            versionDefaultLiveData.observe(this@LoginActivity) {
                 getInstance(this@LoginActivity, MainActivity::class.java)
                 finish()
             }
         }
 
         viewModelMain.apply {
-            getVersionPushLiveData().observe(this@LoginActivity) {
+            versionPushLiveData.observe(this@LoginActivity) {
                 if (ObjectUtils.isNotEmpty(it) && !it.version.equals(AppUtils.getAppVersionName())) {
                     if (!StringUtils.isEmpty(it.getSource()))
                         AppCheckVersionUtils.upData(this@LoginActivity, it)
@@ -186,7 +186,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(),
             }
         }
 
-        viewModel.getWechatAppLiveData().observe(this) {
+        viewModel.wechatAppLiveData.observe(this) {
             if (it != null) {
                 onSaveToken(it)
             }

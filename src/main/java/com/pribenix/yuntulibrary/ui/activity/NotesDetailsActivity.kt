@@ -84,7 +84,7 @@ class NotesDetailsActivity : BaseActivity<ActivityNotesDetailsBinding>() {
             it.finishLoadMore()
         }
         notesDetailsAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(view: View, viewType: Int, data: Any?, position: Int) {
+            override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
             }
         })
     }

@@ -81,7 +81,7 @@ class QRCodeActivity : BaseActivity<ActivityQrCodeBinding>(), View.OnClickListen
 
         }
         myLocalHistoryAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(view: View, viewType: Int, data: Any, position: Int) {
+            override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
                 val item1 = myLocalHistoryAdapter.getItem(position)!!
                 // In batch mode a row tap toggles selection instead of opening the details page.
                 if (item1.isShowView) {

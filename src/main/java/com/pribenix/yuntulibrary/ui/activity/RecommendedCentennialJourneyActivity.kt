@@ -55,7 +55,7 @@ class RecommendedCentennialJourneyActivity :
             finish()
         }
         partyHistoryAdapter.setOnItemClickListener(object :OnItemClickListener{
-            override fun onItemClick(view: View, viewType: Int, data: Any, position: Int) {
+            override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
                 if (bookDetailsEntity.isNotEmpty()){
                     // A tap opens the player only after the party-history lookup has returned at
                     // least one book, because the player needs that first book's id next to the
@@ -65,7 +65,7 @@ class RecommendedCentennialJourneyActivity :
             }
         })
         memorabiliaPartyHistoryAdapter.setOnItemClickListener(object :OnItemClickListener{
-            override fun onItemClick(view: View, viewType: Int, data: Any, position: Int) {
+            override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
                 MemorabiliaPartyHistoryActivity().getInstance(this@RecommendedCentennialJourneyActivity,MemorabiliaPartyHistoryActivity::class.java)
             }
 

@@ -48,7 +48,7 @@ class RecommendedReadingActivity :
             it.finishLoadMore()
         }
         recommendedReadingAdapter.setOnItemClickListener(object :OnItemClickListener{
-            override fun onItemClick(view: View, viewType: Int, data: Any, position: Int) {
+            override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
                 val playUtils=PlayBookUtils().instance()
                 //暂停音频
                 playUtils?.pauseMusic()

@@ -43,7 +43,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     private var selectedItem = 1
 
     override fun initUI() {
-        binding!!.tvSearch.setTextColor(resources.getColor(RouteUtils.themColor))
+        binding!!.tvSearch.setTextColor(resources.getColor(RouteUtils.getThemColor()))
         binding!!.appTitle.tvTitle.text = getString(R.string.search)
         binding!!.rvHistoryBook.adapter = searchListBookAdapter
         binding!!.rvHistory.layoutManager = GridLayoutManager(this, 3)

@@ -51,7 +51,7 @@ class SpecialDetailViewTeacherActivity : BaseActivity<ActivitySpecialTeacherDeta
             refreshLayout.finishLoadMore()
         }
         tabClassAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(view: View, viewType: Int, data: Any?, position: Int) {
+            override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
                 // getItem may return null, and !! throws if position is out of range.
                 BookDetailsActivity().getInstance(
                     this@SpecialDetailViewTeacherActivity, tabClassAdapter.getItem(

@@ -50,7 +50,7 @@ class SpecialListActivity : BaseActivity<ActivitySpecialListBinding>() {
             refreshLayout.finishLoadMore()
         }
         tabClassAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(view: View, viewType: Int, data: Any?, position: Int) {
+            override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
                 BookDetailsActivity().getInstance(
                     this@SpecialListActivity, tabClassAdapter.getItem(
                         position

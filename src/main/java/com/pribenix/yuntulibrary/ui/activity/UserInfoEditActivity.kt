@@ -85,7 +85,7 @@ class UserInfoEditActivity : BaseActivity<ActivityUserInfoEditBinding>() {
     private var builder: Dialog?=null
     override fun observeViweModel() {
         super.observeViweModel()
-        viewModel.getUserUpdateLiveData().observe(this, Observer {
+        viewModel.userUpdateLiveData.observe(this, Observer {
             dismissLoading()
             // isChangeHead is only set in onResult, right after image is assigned, so image is
             // non-null here. When the head is unchanged, null is passed so only the nickname is

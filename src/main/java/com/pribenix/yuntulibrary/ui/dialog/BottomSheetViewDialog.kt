@@ -63,7 +63,7 @@ object BottomSheetViewDialog {
         viewModel.ytysDeptListPath()
         // The row matching the stored department name is marked as checked, so the current choice
         // is highlighted when the list arrives.
-        viewModel.getDeptListLiveData().observe(context) {
+        viewModel.deptListLiveData.observe(context) {
             for (item in it) item.isCheck = item.name == AppManger().getDeptName()
             bottomSheetViewAdapter.setNewData(it)
             dismissLoading()
@@ -80,7 +80,7 @@ object BottomSheetViewDialog {
                 chooseDeptEntity?.let { viewModel.ytysVersiondList(it.id,AppManger().getDeptVersionId()) }
             }
         })
-        viewModel.getVersionListLiveData().observe(context) {list->
+        viewModel.versionListLiveData.observe(context) {list->
             if(isItemClick){
                 val result = list.filter { it.name==AppManger().getVersionName() }
                 binding.rlDept.isEnabled=true

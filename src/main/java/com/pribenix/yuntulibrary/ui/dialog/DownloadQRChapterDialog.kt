@@ -62,7 +62,7 @@ class DownloadQRChapterDialog : BaseDialog<ChapterAnthologylDialogBinding>(),Cha
             dismiss()
         }
         downloadChapterAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(view: View, viewType: Int, data: Any?, position: Int) {
+            override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
                 // A single tap leaves batch mode, so its result does not start the next chapter.
                 isAllDownload=false
                 chapterItemEntity=downloadChapterAdapter.data!![position]
@@ -235,7 +235,7 @@ class DownloadQRChapterDialog : BaseDialog<ChapterAnthologylDialogBinding>(),Cha
      */
     fun upLoadItemState(item: ChapterItemEntity) {
         activity?.runOnUiThread {
-            val data = downloadChapterAdapter.getData()
+            val data = downloadChapterAdapter.data
             val size = data!!.size
             if (size > 0) {
                 for (index in 0 until size) {

@@ -45,7 +45,7 @@ class PlayModelDialog : BaseDialog<DialogPlayerBinding>() {
     override fun initListener() {
         binding!!.dialogPlayerDismiss.setOnClickListener { dismiss() }
         myAdapter.setOnItemClickListener(object :OnItemClickListener{
-            override fun onItemClick(view: View, viewType: Int, data: Any?, position: Int) {
+            override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
                 // Compared by title, so picking the mode already in effect skips both the update
                 // and the listener, but the dialog still closes.
                 val playModelEntity=myAdapter.getItem(position) as PlayModelEntity

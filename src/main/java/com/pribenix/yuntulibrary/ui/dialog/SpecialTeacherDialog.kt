@@ -46,7 +46,7 @@ class SpecialTeacherDialog : BaseDialog<DialogPlayerBinding>() {
     override fun initListener() {
         binding!!.dialogPlayerDismiss.setOnClickListener { dismiss() }
         playerListAdapter.setOnItemClickListener(object :OnItemClickListener{
-            override fun onItemClick(view: View, viewType: Int, data: Any?, position: Int) {
+            override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
                 // The callback gets both the position and the chapter id; the list is then
                 // re-marked so the tapped chapter shows as playing.
                 playerChapter?.playerChapter(position,list[position].id)

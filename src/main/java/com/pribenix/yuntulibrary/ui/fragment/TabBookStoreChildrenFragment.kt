@@ -370,7 +370,7 @@ class TabBookStoreChildrenFragment : BaseFragment<FragmentTabChildrenHomeBinding
             }
         }
         homeHeardReadingAdapter.setOnItemClickListener(object :OnItemClickListener{
-            override fun onItemClick(view: View, viewType: Int, item: Any, position: Int) {
+            override fun onItemClick(view: View?, viewType: Int, item: Any?, position: Int) {
                 try {
                     context?.let { ctx ->
                         val bundle = Bundle()
@@ -385,7 +385,7 @@ class TabBookStoreChildrenFragment : BaseFragment<FragmentTabChildrenHomeBinding
         })
     }
 
-    override fun onItemClick(view: View, viewType: Int, item: Any, position: Int) {
+    override fun onItemClick(view: View?, viewType: Int, item: Any?, position: Int) {
         // The menu maps each position to a fixed screen: 0 to 4 each open a different activity,
         // and any other position does nothing.
         when (position) {

@@ -211,7 +211,7 @@ class TabMeChildrenFragment : BaseFragment<FragmentTabChildrenMeBinding>(), View
      * hosting activity is finished.
      */
     override fun observeViewModel() {
-        viewModel.getMutableLiveData().observe(this, {
+        viewModel.mutableLiveData.observe(this, {
             activity?.let { it1 -> LoginActivity().getInstance(it1, LoginActivity::class.java) }
             AppManger().setToken("")
             AppManger().setUserAccount("")

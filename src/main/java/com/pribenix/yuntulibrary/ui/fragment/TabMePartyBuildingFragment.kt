@@ -195,7 +195,7 @@ class TabMePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingMeBindin
         // Any value posted here is treated as a finished logout or account removal: the token and
         // account are cleared, floating playback is stopped, and the login screen is opened before
         // this activity finishes.
-        viewModel.getMutableLiveData().observe(this) {
+        viewModel.mutableLiveData.observe(this) {
             activity?.let { it1 -> LoginActivity().getInstance(it1, LoginActivity::class.java) }
             AppManger().setToken("")
             AppManger().setUserAccount("")
@@ -207,16 +207,16 @@ class TabMePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingMeBindin
             }
             activity?.finish()
         }
-        viewModel.getReportStudyLiveData().observe(this) {
+        viewModel.reportStudyLiveData.observe(this) {
             //显示个人听书报告
             initReportUI(it)
         }
-        viewModel.getVersionListLiveData().observe(this) {
+        viewModel.versionListLiveData.observe(this) {
             // The version list is kept in a shared field so showVersionDialog can read it later.
             HomeEntity.versionList = it
         }
 
-        historyViewModel.getHistoryListLiveData().observe(this) {
+        historyViewModel.historyListLiveData.observe(this) {
             tabMeListeningHistoryAdapter.setNewData(it)
         }
 

@@ -88,7 +88,7 @@ class TabMeTeachingFragment : BaseFragment<FragmentTabTeachingMeBinding>(), View
         api = WXAPIFactory.createWXAPI(activity, getString(R.string.wx_app_id), true)
         onShowUserInfo()
         binding!!.mineLibraryView.ivLibraryLogo.setImageResource(R.mipmap.ic_setting_user_logo_setting_user_logo_teaching)
-        binding!!.mineLibraryView.tvLibrary.setTextColor(resources.getColor(RouteUtils.themColor))
+        binding!!.mineLibraryView.tvLibrary.setTextColor(resources.getColor(RouteUtils.getThemColor()))
         binding!!.mineLibraryView.ivChange.setImageResource(R.mipmap.ic_setting_user_logo_change_teaching)
         setTitleName(binding!!.appTitle.tvTitle)
         binding!!.mineLibraryView.tvLibrary.text = AppManger().getDeptName()
@@ -311,12 +311,12 @@ class TabMeTeachingFragment : BaseFragment<FragmentTabTeachingMeBinding>(), View
                         true
                     ) { select: Boolean ->
                         if (select) {
-                            // The version id, name and flags are saved and RouteUtils.selectedItem
+                            // The version id, name and flags are saved and RouteUtils.setSelectedItem
                             // is updated before message 169 is sent, so listeners read the new
                             // version.
-                            AppManger().setDeptVersionId(item.getId())
+                            AppManger().setDeptVersionId(item.id)
                             AppManger().setVersionName(item.name, item.enabled, item.expired)
-                            RouteUtils.selectedItem = item
+                            RouteUtils.setSelectedItem(item)
                             // 通知版本已切换
                             UiMessageUtils.getInstance().send(169)
                         }
