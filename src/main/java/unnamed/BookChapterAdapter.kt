@@ -49,26 +49,26 @@ class BookChapterAdapter(private val isChapter: Boolean) : BaseAdapter<ChapterIt
                 val tvLastPlayTimeColor = itemView.findViewById<TextView>(R.id.tv_last_play_time)
                 // Only overwrite the last-play text when a history time exists; the row is hidden
                 // below anyway when the item is not history.
-                if (ObjectUtils.isNotEmpty(data!!.isHistoryTime())) {
-                    tvLastPlayTime.text = itemView.context.getString(R.string.last_play_time) + NumberHelp().stringForSongTime(data.isHistoryTime())
+                if (ObjectUtils.isNotEmpty(data!!.isHistoryTime)) {
+                    tvLastPlayTime.text = itemView.context.getString(R.string.last_play_time) + NumberHelp().stringForSongTime(data.isHistoryTime)
                 }
-                tvLastPlayTime.visibility = if (data.isHistory()) View.VISIBLE else View.GONE
+                tvLastPlayTime.visibility = if (data.isHistory) View.VISIBLE else View.GONE
                 // Older items show no rank and no playing icon; tvTime is not set here, so it
                 // keeps whatever a previous bind wrote.
-                if (data.isOlder()) {
-                    tvChapterName.text = data.getName()
+                if (data.isOlder) {
+                    tvChapterName.text = data.name
                     ivPlaying.visibility = View.INVISIBLE
                     tvPosition.visibility = View.GONE
                 } else {
-                    tvChapterName.text = data.getName()
-                    tvTime.text = NumberHelp().stringForSongTime(data.getDuration())
+                    tvChapterName.text = data.name
+                    tvTime.text = NumberHelp().stringForSongTime(data.duration)
                 }
 
-                ViewUtils.setCompoundDrawables(itemView.context, if (data.isPlay()) RouteUtils.getThemSelectedImage(R.mipmap.ic_book_details_time_act) else R.mipmap.ic_book_details_time_nor, tvTime, 0)
+                ViewUtils.setCompoundDrawables(itemView.context, if (data.isPlay) RouteUtils.getThemSelectedImage(R.mipmap.ic_book_details_time_act) else R.mipmap.ic_book_details_time_nor, tvTime, 0)
                 tvLastPlayTimeColor.setTextColor(itemView.context.resources.getColor(RouteUtils.getThemColor()))
                 // Playing state overrides the older-item settings above: the playing icon becomes
                 // visible and colors switch to the theme color.
-                if (data.isPlay()) {
+                if (data.isPlay) {
                     ivPlaying.visibility = View.VISIBLE
                     tvPosition.visibility = View.INVISIBLE
                     tvChapterName.setTextColor(itemView.context.resources.getColor(RouteUtils.getThemColor()))
@@ -81,16 +81,16 @@ class BookChapterAdapter(private val isChapter: Boolean) : BaseAdapter<ChapterIt
                     tvPosition.visibility = View.VISIBLE
                     // For older items the position view is made visible but its text is left
                     // untouched.
-                    if (!data.isOlder()) {
-                        tvPosition.text = data.getRank().toString()
+                    if (!data.isOlder) {
+                        tvPosition.text = data.rank.toString()
                     }
                 }
                 // Only state 1 shows the state badge.
-                tvState.visibility = if (data.getState() == 1) View.VISIBLE else View.GONE
+                tvState.visibility = if (data.state == 1) View.VISIBLE else View.GONE
             } else {
                 // The anthology layout binds just the name, and tolerates a null item.
                 data?.let {
-                    tvChapterName.text = it.getName()
+                    tvChapterName.text = it.name
                 }
             }
         }

@@ -38,22 +38,22 @@ class BookCommentAdapter : BaseAdapter<CommentEntity>() {
             // rootView is forced visible on every bind so a recycled row never stays hidden.
             itemView.findViewById<LinearLayout>(R.id.rootView).visibility = View.VISIBLE
             val tvName = itemView.findViewById<TextView>(R.id.tv_name)
-            tvName.text = data!!.getCommentator().nickname
+            tvName.text = data!!.commentator.nickname
             val tvTitle = itemView.findViewById<TextView>(R.id.tv_title)
             tvTitle.text = itemView.context.getString(R.string.other_comment)
             // The "other comment" title appears only above the first row, acting as a section
             // header.
             tvTitle.visibility = if (position == 0) View.VISIBLE else View.GONE
             val ivStar = itemView.findViewById<ImageView>(R.id.iv_star)
-            GlideUtil.loadGlideCircleImage(itemView.context, if (TextUtils.isEmpty(data.getCommentator().avatar)) R.mipmap.ic_avatar else data.getCommentator().avatar, itemView.findViewById(R.id.iv_cover))
-            itemView.findViewById<TextView>(R.id.tv_comment).text = data.getContent()
-            itemView.findViewById<TextView>(R.id.tv_star_num).text = data.getLikes().toString()
-            itemView.findViewById<RatingBar>(R.id.ratingbar).rating = data.getScore().toFloat()
-            ivStar.setImageResource(if (data.getLiked()) R.mipmap.ic_comment_act else R.mipmap.ic_comment_nor)
+            GlideUtil.loadGlideCircleImage(itemView.context, if (TextUtils.isEmpty(data.commentator.avatar)) R.mipmap.ic_avatar else data.commentator.avatar, itemView.findViewById(R.id.iv_cover))
+            itemView.findViewById<TextView>(R.id.tv_comment).text = data.content
+            itemView.findViewById<TextView>(R.id.tv_star_num).text = data.likes.toString()
+            itemView.findViewById<RatingBar>(R.id.ratingbar).rating = data.score.toFloat()
+            ivStar.setImageResource(if (data.liked) R.mipmap.ic_comment_act else R.mipmap.ic_comment_nor)
             // The click passes the like state at bind time; the listener does not flip it, so the
             // receiver must update data and refresh.
             ivStar.setOnClickListener { v ->
-                onLikeViewOnClick?.onItemClick(data.getLiked(), position, data)
+                onLikeViewOnClick?.onItemClick(data.liked, position, data)
             }
         }
     }

@@ -31,12 +31,12 @@ class ChildrenHeadViewAdapter : BaseAdapter<ChildrenHeadEntity>() {
          */
         override fun setData(list: ArrayList<ChildrenHeadEntity>?, entity: ChildrenHeadEntity?, position: Int) {
             val ivImage = itemView.findViewById<ImageView>(R.id.iv_image)
-            ivImage.setImageResource(entity!!.getImage())
-            itemView.findViewById<TextView>(R.id.tv_name).setText(entity.getTitle())
+            ivImage.setImageResource(entity!!.image)
+            itemView.findViewById<TextView>(R.id.tv_name).setText(entity.title)
             itemView.setOnClickListener(View.OnClickListener {
                 val bundle = Bundle()
                 // the fifth entry of the head list opens the recommended tweets page
-                if (entity.getTitle() == ChildrenHeadEntity.data.dataList().get(4).getTitle()) {
+                if (entity.title == ChildrenHeadEntity.data.dataList().get(4).title) {
                     bundle.putSerializable("specialEntityItem", entity as Serializable)
                     RecommendedTweetsActivity().getInstance(itemView.context, bundle, RecommendedTweetsActivity::class.java)
                     return@OnClickListener

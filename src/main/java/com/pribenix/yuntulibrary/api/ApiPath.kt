@@ -18,6 +18,12 @@ object ApiPath {
     const val ytysLogOff = "/pretry/auth/v5/library/logout"
     /** 图书馆接口路径前缀 */
     const val PROJECT = "/pretry/library/v5"
+    /**
+     * Must end in a slash, because ytysLogoutPath appends "library/logout" with no separator.
+     * Together they give "/pretry/auth/v5/library/logout", the same string as ytysLogOff.
+     * It is declared before its use, which a constant initializer needs.
+     */
+    const val AUTH_PREFIX = "/pretry/auth/v5/"
     /** 退出账号 */
     const val ytysLogoutPath = "${AUTH_PREFIX}library/logout"
     /** 轮播列表 */
@@ -216,12 +222,6 @@ object ApiPath {
      */
     const val ytysSignedInsertPath = "$PROJECT/signed/history/save"
 
-    /**
-     * Must end in a slash, because ytysLogoutPath appends "library/logout" with no separator.
-     * Together they give "/pretry/auth/v5/library/logout", the same string as ytysLogOff.
-     * Declaring it after its use is allowed, since both are compile-time constants.
-     */
-    const val AUTH_PREFIX = "/pretry/auth/v5/"
     /// 用户协议
     const val Service_Agreement =
         "http://android.vendor.example/user_agreement.html"

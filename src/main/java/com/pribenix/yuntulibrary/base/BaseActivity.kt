@@ -540,7 +540,7 @@ abstract class BaseActivity<T : ViewBinding> : SwipeBackActivity() {
         if (currentTimeMillis - mLastClickTime > TIME_INTERVAL_CHAPTER) {
             mLastClickTime = currentTimeMillis
             val bookUtils = PlayBookUtils().instance()!!
-            if (bookUtils.isPlaying && null != StarrySky.with().nowPlayingSongInfo) {
+            if (bookUtils.isPlaying() && null != StarrySky.with().nowPlayingSongInfo) {
                 // Seek step is 15 s in milliseconds; forward seek is skipped if it would reach or
                 // pass the end of the track.
                 val step = 1000 * 15
@@ -556,7 +556,7 @@ abstract class BaseActivity<T : ViewBinding> : SwipeBackActivity() {
         if (currentTimeMillis - mLastClickTime > TIME_INTERVAL_CHAPTER) {
             mLastClickTime = currentTimeMillis
             val bookUtils = PlayBookUtils().instance()!!
-            if (bookUtils.isPlaying && null != StarrySky.with().nowPlayingSongInfo)
+            if (bookUtils.isPlaying() && null != StarrySky.with().nowPlayingSongInfo)
                 // Backward seek is not clamped, so near the start it can request a negative
                 // position.
                 StarrySky.with().seekTo(StarrySky.with().playingPosition - 1000 * 15)

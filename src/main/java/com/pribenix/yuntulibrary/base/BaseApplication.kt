@@ -100,7 +100,7 @@ class BaseApplication : Application() {
     }
 
     private fun initCrash() {
-        CrashUtils.init { _, _ -> }
+        CrashUtils.init { _ -> }
     }
 
     private //初始化播放器

@@ -14,7 +14,7 @@ fun handlingExceptions(e: Throwable) {
     // Whatever the exception, the loading dialog on the top activity is closed first, but only
     // when that activity is a BaseActivity.
     val activity = ActivityUtils.getTopActivity()
-    if (activity is BaseActivity) {
+    if (activity is BaseActivity<*>) {
         activity.dismissLoading()
     }
 

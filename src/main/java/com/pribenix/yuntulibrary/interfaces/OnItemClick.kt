@@ -5,5 +5,5 @@ import com.pribenix.yuntulibrary.ui.entity.TreeViewEntityItem
 import java.util.ArrayList
 
 interface OnItemClick {
-    fun onItemClickView(treeListBeans: ArrayList<TreeViewEntityItem>,treeListBean: TreeViewEntityItem,position: Int)
+    fun onItemClickView(treeListBeans: ArrayList<TreeViewEntityItem>?,treeListBean: TreeViewEntityItem?,position: Int)
 }

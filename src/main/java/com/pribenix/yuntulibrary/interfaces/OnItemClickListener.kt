@@ -2,7 +2,7 @@ package com.pribenix.yuntulibrary.interfaces
 
 import android.view.View
 
-interface OnItemClickListener {
+fun interface OnItemClickListener {
     /**
      * @param position 正常位置，非bind层级位置
      */

@@ -84,7 +84,7 @@ class CommentViewModel : BaseViewModel() {
                     ) {
                         if (ObjectUtils.isNotEmpty(response.body())) {
                             val commentPage = response.body()
-                            commentListLiveData.postValue(commentPage!!.getList() as ArrayList<CommentEntity>?)
+                            commentListLiveData.postValue(commentPage!!.list as ArrayList<CommentEntity>?)
                         } else {
                             val errorBody = response.errorBody()
                             Repository.handlingCheckToken(errorBody?.string())

@@ -46,7 +46,7 @@ class QrCodeViewModel : BaseViewModel(), BookDetailsImp, ChapterDetailsImp {
         launchOnIO {
             // Matching is by id only, so a selected entity that is not in the store is ignored and
             // duplicate ids delete nothing twice.
-            val ids = selectedList.map { it.getId() }
+            val ids = selectedList.map { it.id }
             val loadAllBook = loadAllBook()
             if (ObjectUtils.isNotEmpty(loadAllBook)) {
                 loadAllBook.forEach { model ->
@@ -114,7 +114,7 @@ class QrCodeViewModel : BaseViewModel(), BookDetailsImp, ChapterDetailsImp {
     }
 
     fun downloadChapter(sourceItem: ChapterItemEntity, upImageListener: DownloadFileCallback) {
-        val chapterId = sourceItem.getId().toString()
+        val chapterId = sourceItem.id.toString()
         // The timestamp suffix makes file names differ on each download of the same chapter, so a
         // repeated download never reuses an earlier file name.
         val sourceName = "$chapterId-${System.currentTimeMillis()}.scv"

@@ -40,14 +40,14 @@ class BannerSpecialDetailsActivity :
         }
         binding!!.swipeRefreshLayout.apply {
             setOnRefreshListener {
-                setPageId(1)
+                pageId = 1
                 initPostApi()
                 it.finishRefresh()
             }
         }
         binding!!.swipeRefreshLayout.apply {
             setOnLoadMoreListener {
-                setPageId(pageId+1)
+                pageId = pageId+1
                 initPostApi()
                 it.finishLoadMore()
             }

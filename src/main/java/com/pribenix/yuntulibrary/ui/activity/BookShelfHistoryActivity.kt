@@ -92,7 +92,7 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
                     item.isSelected = !item.isSelected
                     // Setting newData to the same list pushes the toggled selection back to the
                     // adapter so the item redraws.
-                    bookShelfAdapter.setNewData(bookShelfAdapter.data)
+                    bookShelfAdapter.setNewData(bookShelfAdapter.data!!)
                     binding!!.tvDeletedNum.text =
                         getString(R.string.dialog_deleted) + " (" + getSelectedList().size + ")"
                 } else {
@@ -257,8 +257,8 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
         }
         if (!bookShelfAdapter.data.isNullOrEmpty()) {
             // map is used only for its side effect on each item; the returned list is discarded.
-            bookShelfAdapter.data.map(function)
-            bookShelfAdapter.setNewData(bookShelfAdapter.data)
+            bookShelfAdapter.data!!.map(function)
+            bookShelfAdapter.setNewData(bookShelfAdapter.data!!)
         }
     }
 
@@ -339,7 +339,7 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
         if (bookShelfAdapter.data == null) {
             return list
         }
-        bookShelfAdapter.data.run {
+        bookShelfAdapter.data!!.run {
             forEach {
                 if (it.isSelected) {
                     list.add(it)

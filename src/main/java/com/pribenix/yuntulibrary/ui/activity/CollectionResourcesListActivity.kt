@@ -238,13 +238,13 @@ class CollectionResourcesListActivity : BaseActivity<ActivityCollectionResources
     private fun setAllItemSelected(treeListBean: TreeViewEntityItem) {
         if (ObjectUtils.isNotEmpty(listAdapters)) {
             for (value in listAdapters) {
-                for (item in value.data) {
+                for (item in value.data!!) {
                     val level = treeListBean.level
                     if (level <= item.level) {
                         item.isSelected = false
                     }
                 }
-                value.setNewData(value.data)
+                value.setNewData(value.data!!)
             }
         }
     }

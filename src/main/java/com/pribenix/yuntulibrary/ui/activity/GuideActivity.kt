@@ -15,7 +15,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         binding!!.appTitle.tvTitle.text = getString(R.string.operation_guide)
         binding!!.rvGuide.adapter = guideAdapter
         // The guide content is local data from HomeEntity, with no network request.
-        guideAdapter.setNewData(HomeEntity.getGuideList())
+        guideAdapter.setNewData(HomeEntity.guideList)
     }
 
     override fun initListener() {

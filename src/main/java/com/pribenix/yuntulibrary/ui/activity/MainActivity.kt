@@ -540,7 +540,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
                 binding!!.rbTabPlay
             )
 
-            if (PlayBookUtils().instance()?.isPlaying == true) {
+            if (PlayBookUtils().instance()?.isPlaying() == true) {
                 binding!!.ivState.visibility = View.GONE
                 binding!!.paView.visibility = View.VISIBLE
                 binding!!.rbTabPlay.startAnimation(animation)

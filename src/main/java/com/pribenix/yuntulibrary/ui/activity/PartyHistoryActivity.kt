@@ -36,7 +36,7 @@ class PartyHistoryActivity : BaseActivity<ActivityCentennialJourneyBinding>() {
     }
 
     override fun initPostApi() {
-        todayTime?.let { partHistoryViewModel.ytysPartHistoryOne(timeStr = it) }
+        todayTime?.let { partHistoryViewModel.ytysPartHistoryOne(date = it) }
     }
 
     override fun onResume() {
@@ -140,12 +140,12 @@ class PartyHistoryActivity : BaseActivity<ActivityCentennialJourneyBinding>() {
             bookDetailsEntity.addAll(it)
             if (bookDetailsEntity.isNotEmpty()) {
                 bookDetailViewModel.ytysSequelList(
-                    pageId = pageId,
-                    pageSize = 20,
-                    asc = true,
-                    orderBys = "ASC",
+                    page = pageId,
+                    size = 20,
+                    history = true,
+                    sortBy = "ASC",
                     resourceId = "${bookDetailsEntity[0].id}",
-                    resourceType = "AUDIO"
+                    type = "AUDIO"
                 )
                 refreshUI(bookDetailsEntity[0])
             }

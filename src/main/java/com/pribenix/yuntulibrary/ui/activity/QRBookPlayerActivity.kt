@@ -233,7 +233,7 @@ class QRBookPlayerActivity :
                         )
                         setOnSpeedClick(object : OnSpeedInterface {
                             override fun onSpeedClick(speed: String) {
-                                binding!!.linMenu.tvSpeed.text = speed
+                                this@QRBookPlayerActivity.binding!!.linMenu.tvSpeed.text = speed
                             }
                         })
                     }

@@ -224,7 +224,7 @@ class RecommendedReadingDetailsActivity : BaseActivity<ActivityRecommendedReadin
     }
 
     override fun onBackPressed() {
-        if (!binding.videoPlayer.onBackPressed()) {
+        if (!binding!!.videoPlayer.onBackPressed()) {
             super.onBackPressed()
         }
     }

@@ -45,7 +45,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
         settings.textZoom = 100 // 禁止文字缩放
         settings.setAppCacheEnabled(false) // 缓存
         settings.domStorageEnabled = true // Dom缓存
-        settings.geolocationEnabled = true // 地理位置
+        settings.setGeolocationEnabled(true) // 地理位置
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }

@@ -51,7 +51,7 @@ class ChapterListDialog : BaseDialog<DialogPlayerBinding>() {
                 // Marks as playing only the chapter whose id equals the current track number;
                 // every other item is cleared, so at most one matching id stays flagged.
                 list.forEach {
-                    it.play = it.id == nowPlayingSongInfo.trackNumber
+                    it.isPlay = it.id == nowPlayingSongInfo.trackNumber
                 }
             }
             playerListAdapter.setNewData(list)
@@ -116,7 +116,7 @@ class ChapterListDialog : BaseDialog<DialogPlayerBinding>() {
         // are changed in place.
         if (ObjectUtils.isNotEmpty(list)) {
             list!!.forEach {
-                it.play = it.id == chapterId
+                it.isPlay = it.id == chapterId
             }
         }
         myAdapter.setNewData(list)

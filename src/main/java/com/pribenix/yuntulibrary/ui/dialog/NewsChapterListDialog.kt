@@ -83,7 +83,7 @@ class NewsChapterListDialog : BaseDialog<DialogNewsPlayerBinding>() {
                     // ms have played or playback is paused; otherwise the tap is ignored and the
                     // dialog stays open.
                     if ((MediaHelper.getPlayInfo() != null && MediaHelper.currentPosition() > 2000) ||
-                        (MediaHelper.getPlayInfo() != null && MediaHelper.isPlaying == false)
+                        (MediaHelper.getPlayInfo() != null && MediaHelper.isPlaying() == false)
                     ) {
                         if (it != null) {
                             if (it.isNotEmpty()) {

@@ -35,7 +35,7 @@ class SpecialTeacherDialog : BaseDialog<DialogPlayerBinding>() {
             StarrySky.with().nowPlayingSongInfo?.let {
                if (ObjectUtils.isNotEmpty(list)){
                    list.forEach { obj->
-                       obj.play = obj.id == it.trackNumber.toLong()
+                       obj.isPlay = obj.id == it.trackNumber.toLong()
                    }
                }
             }
@@ -91,7 +91,7 @@ class SpecialTeacherDialog : BaseDialog<DialogPlayerBinding>() {
     ) {
         if (ObjectUtils.isNotEmpty(list)){
             list.forEach { obj->
-                obj.play = obj.id == chapterId
+                obj.isPlay = obj.id == chapterId
             }
         }
         myAdapter.setNewData(list)

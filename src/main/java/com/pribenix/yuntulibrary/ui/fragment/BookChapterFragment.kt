@@ -323,7 +323,7 @@ class BookChapterFragment : BaseFragment<FragmentChapterBinding>(),
                 //下载成功更新下载列表条目
                 val chapterItemEntity = t as ChapterItemEntity
                 // A download value of 2 marks the item as done, and a failure resets it to 0.
-                chapterItemEntity.download = 2
+                chapterItemEntity.isDownload = 2
                 downloadChapterDialog.upLoadItemState(chapterItemEntity)
                 //是否首次下载存储书籍信息
                 if (isFirst == true) {
@@ -353,7 +353,7 @@ class BookChapterFragment : BaseFragment<FragmentChapterBinding>(),
 
             override fun onDownloadFail() {
                 //下载失败，更新当前条目
-                sourceItem.download = 0
+                sourceItem.isDownload = 0
                 downloadChapterDialog.upLoadItemState(sourceItem)
             }
         })
@@ -376,7 +376,7 @@ class BookChapterFragment : BaseFragment<FragmentChapterBinding>(),
                 for (i in chapterList.size-1 downTo 0) {
                     chapterList[i].isPlay = false
                     chapterList[i].isHistory = false
-                    chapterList[i].historyTime = 0
+                    chapterList[i].isHistoryTime = 0
                     if (chapterList[i].id == it.trackNumber) {
                         chapterList[i].isPlay = true
                         // The history flag is set only when the last-listened chapter is also the
@@ -384,7 +384,7 @@ class BookChapterFragment : BaseFragment<FragmentChapterBinding>(),
                         chapterList[i].isHistory = history != null && history!!.id == chapterList[i].id
                         if (history != null) {
                             //存在上次听书记录
-                            chapterList[i].historyTime = (history!!.duration!!.toInt())
+                            chapterList[i].isHistoryTime = (history!!.duration!!.toInt())
                         }
                         binding!!.rvChapter.layoutManager.apply {
                             this?.scrollToPosition(i)
@@ -445,7 +445,7 @@ class BookChapterFragment : BaseFragment<FragmentChapterBinding>(),
                         //存在上次听书记录
                         chapterList[i].isHistory = true
                         //存在上次听书记录
-                        chapterList[i].historyTime = (history!!.duration!!.toInt())
+                        chapterList[i].isHistoryTime = (history!!.duration!!.toInt())
                         binding!!.rvChapter.layoutManager.apply {
                             this?.scrollToPosition(i)
                         }

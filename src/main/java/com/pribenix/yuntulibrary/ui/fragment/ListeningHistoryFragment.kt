@@ -180,9 +180,9 @@ class ListeningHistoryFragment : BaseFragment<FragmentListeningHistoryBinding>()
         // Every other row goes to the second list, so each row appears in exactly one of the two
         // lists.
         for (i in list.indices) if (if (istoday) NumberHelp().isSameDay(
-                list[i].getDatetime(),
+                list[i].datetime,
                 System.currentTimeMillis()
-            ) else !NumberHelp().isSameDay(list[i].getDatetime(), System.currentTimeMillis())
+            ) else !NumberHelp().isSameDay(list[i].datetime, System.currentTimeMillis())
         ) tempList.add(list.get(i))
         return tempList
     }

@@ -358,7 +358,7 @@ class QRBookChapterFragment : BaseFragment<FragmentQrChapterBinding>(), View.OnC
                         t as ChapterItemEntity
                         // download = 2 marks success and 0 marks failure, and the dialog item is
                         // redrawn in both cases.
-                        t.download = 2
+                        t.isDownload = 2
                         downloadChapterDialog.upLoadItemState(t)
                         // Only the first call checks storage for the book. The book row is
                         // inserted when no stored book has the same id, and the chapter row is
@@ -388,7 +388,7 @@ class QRBookChapterFragment : BaseFragment<FragmentQrChapterBinding>(), View.OnC
                     }
 
                     override fun onDownloadFail() {
-                        item.download = 0
+                        item.isDownload = 0
                         downloadChapterDialog.upLoadItemState(item)
                     }
                 }
@@ -416,7 +416,7 @@ class QRBookChapterFragment : BaseFragment<FragmentQrChapterBinding>(), View.OnC
             for (index in chapterList.size - 1 downTo 0) {
                 chapterList[index].isPlay = false
                 chapterList[index].isHistory = false
-                chapterList[index].historyTime = 0
+                chapterList[index].isHistoryTime = 0
                 if (chapterList[index].id == playingSongInfo.trackNumber) {
                     chapterList[index].isPlay = true
                     chapterList[index].isHistory = true

@@ -104,7 +104,7 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
         binding!!.viewBanner.fCard.background = resources.getDrawable(
             RouteUtils.getThemSelectedImage(R.drawable.card_bg)
         )
-        binding!!.viewBanner.tvYear.text = NumberHelp().yYYYTime
+        binding!!.viewBanner.tvYear.text = NumberHelp().getYYYYTime()
         // todayTime is split on "-". Index 0 is used as the month and index 1 as the day.
         val time = todayTime?.split("-")
         binding!!.viewBanner.tvMonth.text = time?.get(0) + "月"
@@ -158,7 +158,7 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
     private val homeHeardReadingAdapter = HomeHeardReadingAdapter()
 
 
-    private var todayTime = NumberHelp().getTestTime_(time = System.currentTimeMillis())
+    private var todayTime = NumberHelp().getTestTime_(in_time = System.currentTimeMillis())
     private val partyHistoryAdapter = PartyHomeHistoryAdapter()
 
 
@@ -174,7 +174,7 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
                         // A chapter is flagged as playing only when its id equals the current
                         // song's trackNumber. Nothing changes when no song is playing or the list
                         // is empty.
-                        it.play = it.id == song.trackNumber
+                        it.isPlay = it.id == song.trackNumber
                     }
                     partyHistoryAdapter.setNewData(list)
                 }
@@ -187,7 +187,7 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
         bookViewModel.newsNewsChannelsLiveData.observe(this) {
             if (ObjectUtils.isNotEmpty(it))
                 // Only the first channel is loaded: page 1, six items.
-                bookViewModel.ytysNewsChannel(channelId = it[0].id, current = 1, size = 6)
+                bookViewModel.ytysNewsChannel(channelId = it[0].id, page = 1, size = 6)
         }
 
         viewModel.ytyspartyHistoryOneLiveData.observe(this) {
@@ -203,7 +203,7 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
 
         viewModel.sequelListLiveData.observe(this) {
             // The page and its list are assumed present. A null page throws here.
-            val list = it.getPage()!!.list as ArrayList<ChapterItemEntity>
+            val list = it.page!!.list as ArrayList<ChapterItemEntity>
             partyHistoryAdapter.setNewData(list)
             refreshPlayItem(list)
         }
@@ -220,7 +220,7 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
 
         viewModel.thematicsLiveData.observe(this) {
             val specialEntityItem = specialTypeList[specialTypePosition]
-            specialEntityItem.setList(it as ArrayList<SpecialEntityItem>)
+            specialEntityItem.list = it as ArrayList<SpecialEntityItem>
             bookDetailsList.add(HomeClassSpecialListEntity(specialEntityItem, 2))
             // Only the first two special types are fetched, one request at a time. Each response
             // handles specialTypeList[specialTypePosition], then either asks for the next type or,
@@ -285,11 +285,11 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
             val homeClassSpecialListEntity = it.homeClassSpecialListEntity
             if (homeClassSpecialListEntity.classType == 2) {
                 homeClassSpecialListEntity.run {
-                    specialEntityItem?.setList(it.list as ArrayList<SpecialEntityItem>)
+                    specialEntityItem?.list = it.list as ArrayList<SpecialEntityItem>
                     val specialEntityItem2 = specialEntityItem?.let { HomeClassSpecialListEntity(it, classType) }
                 }
             } else {
-                homeClassSpecialListEntity.tree?.setBooks(it.list as ArrayList<BookDetailsEntity>)
+                homeClassSpecialListEntity.tree?.books = it.list as ArrayList<BookDetailsEntity>
                 val tree2 = homeClassSpecialListEntity.tree?.let { HomeClassSpecialListEntity(it, homeClassSpecialListEntity.classType) }
             }
             // The entity is added to the batch whether it is a special (classType 2) or a tree of
@@ -320,7 +320,7 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
                 }
                 // The frame width is set to 850 and the view re-inserted on every non-empty
                 // response.
-                ViewUtils.setWidth(binding!!.viewBanner.frameHotRank, widthPixels = 850)
+                ViewUtils.setWidth(binding!!.viewBanner.frameHotRank, width = 850)
                 ViewUtils.replaceView(binding!!.viewBanner.frameHotRank, hotRankView!!)
                 hotRankView?.setUIData(it!!)
             } else {
@@ -340,7 +340,7 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
                     newBookRankView = PartyBuildingNewBookRankView(requireContext())
                     binding!!.viewBanner.frameBookRank.visibility = View.VISIBLE
                 }
-                ViewUtils.setWidth(binding!!.viewBanner.frameBookRank, widthPixels = 850)
+                ViewUtils.setWidth(binding!!.viewBanner.frameBookRank, width = 850)
                 ViewUtils.replaceView(binding!!.viewBanner.frameBookRank, newBookRankView!!)
                 newBookRankView?.setUIData(it!!)
             } else {

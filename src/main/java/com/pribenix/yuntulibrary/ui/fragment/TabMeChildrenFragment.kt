@@ -297,7 +297,7 @@ class TabMeChildrenFragment : BaseFragment<FragmentTabChildrenMeBinding>(), View
         if (ObjectUtils.isNotEmpty(data)) {
             data.forEach {
                 if (it.name == AppManger().getVersionName()) {
-                    it.selected = true
+                    it.isSelected = true
                 }
             }
             val adapter = VersionAdapter()

@@ -230,7 +230,7 @@ class TabMeFragment : BaseFragment<FragmentTabMeBinding>(), View.OnClickListener
             // on the next open.
             versionList?.forEach {
                 if (it.name == AppManger().getVersionName()) {
-                    it.selected = true
+                    it.isSelected = true
                 }
             }
             val adapter = VersionAdapter()

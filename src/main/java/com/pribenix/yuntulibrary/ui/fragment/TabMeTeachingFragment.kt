@@ -394,7 +394,7 @@ class TabMeTeachingFragment : BaseFragment<FragmentTabTeachingMeBinding>(), View
                 // icon, which is visible only in that case.
                 if (AppManger().isWxLogin()) {
                     BottomSheetViewDialog.onShowChooseDept(this) {
-                        binding!!.mineLibraryView.tvLibrary.text = it.getName()
+                        binding!!.mineLibraryView.tvLibrary.text = it.name
                     }
                 }
 
