@@ -75,6 +75,6 @@ class BookCommentAdapter : BaseAdapter<CommentEntity>() {
 
     //点赞
     interface OnLikeViewOnClick {
-        fun onItemClick(like: Boolean, position: Int, data: CommentEntity?)
+        fun onItemClick(like: Boolean, position: Int, data: CommentEntity)
     }
 }

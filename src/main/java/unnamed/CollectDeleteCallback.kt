@@ -12,7 +12,7 @@ import retrofit2.Response
  */
 class CollectDeleteCallback(
     val viewModel: TabHomeViewModel,
-    val resourceId: MutableList<Long>
+    val resourceId: List<Long>
 ) : Callback<ResponseBody?> {
     override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
         val data = response.body()

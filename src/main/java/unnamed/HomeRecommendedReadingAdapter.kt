@@ -39,7 +39,7 @@ class HomeRecommendedReadingAdapter : BaseAdapter<BookDetailsEntity>() {
          * Builds "#name" per tag, each followed by three non-breaking spaces, e.g. tags A and B
          * give "#A   #B   ". An empty list gives "".
          */
-        private fun getTag(tag: MutableList<BookDetailsEntity.Tags>): String {
+        private fun getTag(tag: List<BookDetailsEntity.Tags>): String {
             return if (tag.isNotEmpty()) {
                 val buffer = StringBuffer()
                 tag.forEach {

@@ -17,7 +17,7 @@ class TabHomeViewModelYtysThematicListTestCallback(private val homeClassSpecialL
             // Observers receive the item already updated, inside the same list instance the caller
             // passed in.
             homeClassSpecialListEntity.list = response.body()!!.list
-            homeClassSpecialListEntity.details = true
+            homeClassSpecialListEntity.isDetails = true
             viewModel.specialValueLiveData.postValue(SpecialItem(list, homeClassSpecialListEntity))
         }
     }

@@ -19,18 +19,18 @@ class Repository {
     private val service: ApiService by lazy { UserRetrofitClient().service }
 
     //登录/登出
-    fun ytysLogin(username: String, password: String, longitude: Double? = null, latitude: Double? = null) =
-        service.ytys_login(username, password, longitude, latitude)
+    fun ytysLogin(username: String?, password: String?, longitude: Double? = null, latitude: Double? = null) =
+        service.ytys_login(username.orEmpty(), password.orEmpty(), longitude, latitude)
 
     fun ytysLogout() = service.ytys_logout()
 
     fun ytysLogOff() = service.ytys_log_off()
 
-    fun ytysWechatApp(code: String, model: String, longitude: Double?, latitude: Double?) =
-        service.ytys_wechat_app(code, model, longitude, latitude)
+    fun ytysWechatApp(code: String?, model: String?, longitude: Double?, latitude: Double?) =
+        service.ytys_wechat_app(code.orEmpty(), model.orEmpty(), longitude, latitude)
 
-    fun ytysWechatBindAccount(username: String, password: String, deptId: Long, longitude: Double?, latitude: Double?) =
-        service.ytys_wechat_bind_account(username, password, deptId, longitude, latitude)
+    fun ytysWechatBindAccount(username: String?, password: String?, deptId: Long, longitude: Double?, latitude: Double?) =
+        service.ytys_wechat_bind_account(username.orEmpty(), password.orEmpty(), deptId, longitude, latitude)
 
     fun ytysPublicKey() = service.ytys_public_key()
 

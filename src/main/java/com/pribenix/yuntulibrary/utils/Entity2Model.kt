@@ -43,7 +43,7 @@ object Entity2Model {
         bookDetailsModel?.let() {
             // Chapters, collects and plays come from the nested statistics object. They become
             // null when statistics is null.
-            it.chapters = bookDetailsEntity.statistics?.sequels
+            it.chapters = bookDetailsEntity.statistics?.sequels ?: 0
         }
         bookDetailsModel?.let() {
             it.collects = bookDetailsEntity.statistics?.collects

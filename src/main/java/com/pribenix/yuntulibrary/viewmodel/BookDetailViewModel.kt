@@ -256,7 +256,7 @@ class BookDetailViewModel : BaseViewModel() {
                         val body = response.body()
                         // Results from this endpoint are flagged as collection items before anyone
                         // sees them.
-                        body?.collection = true
+                        body?.isCollection = true
                         if ("0" == type) {
                             // The let skips the 167 broadcast when the body is null.
                             body?.let { UiMessageUtils.getInstance().send(167, it) }

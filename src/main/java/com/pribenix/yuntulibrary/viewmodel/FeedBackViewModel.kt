@@ -44,7 +44,7 @@ class FeedBackViewModel : BaseViewModel() {
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    t.handlingExceptions()
+                    handlingExceptions(t)
                 }
             })
         }

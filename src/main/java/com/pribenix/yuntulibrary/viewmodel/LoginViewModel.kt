@@ -52,7 +52,7 @@ class LoginViewModel : BaseViewModel() {
                 // can reset its UI before the exception is handled.
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                     failureBlock()
-                    t.handlingExceptions()
+                    handlingExceptions(t)
                 }
             })
         }
@@ -81,7 +81,7 @@ class LoginViewModel : BaseViewModel() {
                     }
 
                     override fun onFailure(call: Call<DefaultEntity?>, t: Throwable) {
-                        t.handlingExceptions()
+                        handlingExceptions(t)
                     }
                 })
         }

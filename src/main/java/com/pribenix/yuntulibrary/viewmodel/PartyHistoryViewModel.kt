@@ -39,7 +39,7 @@ class PartyHistoryViewModel : BaseViewModel() {
                     }
 
                     override fun onFailure(call: Call<PartHistoryEntity>, t: Throwable) {
-                        t.handlingExceptions()
+                        handlingExceptions(t)
                     }
 
                 })
@@ -66,7 +66,7 @@ class PartyHistoryViewModel : BaseViewModel() {
                     }
 
                     override fun onFailure(call: Call<PartHistoryEntity>, t: Throwable) {
-                        t.handlingExceptions()
+                        handlingExceptions(t)
                     }
 
                 })

@@ -28,7 +28,7 @@ class QrCodeViewModel : BaseViewModel(), BookDetailsImp, ChapterDetailsImp {
     //本地书籍查询
     fun ytysLocalBookList() {
         launchOnIO {
-            val loadAllBook = loadAllBook()
+            val loadAllBook = loadAllBook().orEmpty()
             if (ObjectUtils.isEmpty(loadAllBook)) {
                 // An empty store posts null, not an empty list, so observers must handle null.
                 mutableLiveData.postValue(null)
@@ -47,7 +47,7 @@ class QrCodeViewModel : BaseViewModel(), BookDetailsImp, ChapterDetailsImp {
             // Matching is by id only, so a selected entity that is not in the store is ignored and
             // duplicate ids delete nothing twice.
             val ids = selectedList.map { it.id }
-            val loadAllBook = loadAllBook()
+            val loadAllBook = loadAllBook().orEmpty()
             if (ObjectUtils.isNotEmpty(loadAllBook)) {
                 loadAllBook.forEach { model ->
                     ids.forEach { id ->
@@ -64,7 +64,7 @@ class QrCodeViewModel : BaseViewModel(), BookDetailsImp, ChapterDetailsImp {
     //本地章节查询
     fun ytysLocalChapterList(id: Long) {
         launchOnIO {
-            val loadAllChapter = loadAllChapter()
+            val loadAllChapter = loadAllChapter().orEmpty()
             if (ObjectUtils.isEmpty(loadAllChapter)) {
                 chapterLiveData.postValue(null)
             } else {
@@ -85,7 +85,7 @@ class QrCodeViewModel : BaseViewModel(), BookDetailsImp, ChapterDetailsImp {
 
     fun ytysLocalDeletedChapterListByBookId(bookId: Long) {
         launchOnIO {
-            val loadAllChapter = loadAllChapter()
+            val loadAllChapter = loadAllChapter().orEmpty()
             if (ObjectUtils.isEmpty(loadAllChapter)) {
                 // Posts null to chapterLiveData when there is nothing to delete, which observers
                 // of the chapter list also receive.
@@ -101,7 +101,7 @@ class QrCodeViewModel : BaseViewModel(), BookDetailsImp, ChapterDetailsImp {
 
     fun ytysLocalDeletedChapterListByChapterId(chapterId: Long) {
         launchOnIO {
-            val loadAllChapter = loadAllChapter()
+            val loadAllChapter = loadAllChapter().orEmpty()
             if (ObjectUtils.isEmpty(loadAllChapter)) {
                 chapterLiveData.postValue(null)
             } else {

@@ -187,7 +187,7 @@ class BookPlayerActivity : BaseActivity<ActivityBookPlayerBinding>(), View.OnCli
         }
 
         booViewModel.sequelListLiveData.observe(this) {
-            var list: MutableList<ChapterItemEntity> = it.`page`.list
+            var list: MutableList<ChapterItemEntity> = it.`page`.list as MutableList<ChapterItemEntity>
             if (list.isNotEmpty()) {
                 // When the history chapter appears in the full list it becomes the current
                 // chapter. chapterId is left unchanged otherwise.

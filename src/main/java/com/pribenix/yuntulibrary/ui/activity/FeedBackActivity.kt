@@ -99,8 +99,8 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>() {
 
              val body = PostParamUtil.createFileRequestBody(
                  content = binding!!.etFeedback.text.toString(),
-                 qqNum = binding!!.etQq.text.toString(),
-                 list = list
+                 tel = binding!!.etQq.text.toString(),
+                 files = list
              )
 
              // The callback passed below hides the loader. The observer also hides it when a
@@ -189,7 +189,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>() {
                                 // Inserting at index 0 keeps the empty slot at the end. Picks show
                                 // newest first, and grid positions of real pictures stay aligned
                                 // with getList(true) for preview.
-                                mData.add(0, ImageEntity(it, false))
+                                mData.add(0, ImageEntity(it!!, false))
 
                                 imageAdapter.setNewData(mData)
                             }
@@ -215,7 +215,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>() {
      * by the caller.
      */
     private fun showRequestTip(clickBls :(bls: Boolean) -> Unit) {
-        val dialog = TipDialog(title = R.string.request_storage_details_feedback, msg = R.string.request_storage_camera)
+        val dialog = TipDialog(title = R.string.request_storage_details_feedback, content = R.string.request_storage_camera)
 
         dialog.showDialogView(supportFragmentManager, dialog, Any())
 
@@ -267,8 +267,8 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>() {
                             PermissionUtils.permission("STORAGE")
                                 .rationale(object : PermissionUtils.OnRationaleListener{
                                     override fun rationale(
-                                        activity: UtilsTransActivity?,
-                                        shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest?
+                                        activity: UtilsTransActivity,
+                                        shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest
                                     ) {
                                         // If no activity is on top, the rationale is not shown and
                                         // shouldRequest is never answered.

@@ -168,7 +168,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
                         // The seek is delayed by a second so it runs after the player has taken
                         // the new item; progressValue is in seconds, so 75 becomes 75000 ms.
                         binding!!.tabGroup.postDelayed({
-                            PlayBookUtils().setProgressValue(progressValue * 1000)
+                            PlayBookUtils().setProgressValue(progressValue * 1000L)
                         }, 1000)
                     }
                 } catch (e: NullPointerException) {
@@ -269,7 +269,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
                         songInfo?.let {
                             // The raw millisecond position is stored so the last progress can be
                             // restored; the history insert below sends whole seconds.
-                            AppManger().setLastPlayProgress(currPlayPosition)
+                            AppManger().setLastPlayProgress(currPlayPosition.toLong())
                             if (songInfo.isCollection) {
                                 historyViewModel.ytysGCHistoryInsert(
                                     dutation.toString(),

@@ -68,7 +68,7 @@ class SpecialDetailViewActivity:BaseActivity<ActivitySpecialDetailBinding>() {
         }
     }
     private fun handleSpecialItem(it: SpecialItem){
-        val copyList1: MutableList<HomeClassSpecialListEntity> = mutableListOf()
+        val copyList1 = ArrayList<HomeClassSpecialListEntity>()
         // Each detail reply adds its entity to copyList until a reply comes back with an empty
         // list.
         it.specialListEntity?.let { it1 -> copyList.add(it1) }
@@ -111,7 +111,7 @@ class SpecialDetailViewActivity:BaseActivity<ActivitySpecialDetailBinding>() {
             }else{
                 maxLength = 8
             }
-            val specialList : MutableList<SpecialEntityItem> = mutableListOf()
+            val specialList = ArrayList<SpecialEntityItem>()
             for (i in 0 until maxLength){
                 specialList.add(allList[i])
             }

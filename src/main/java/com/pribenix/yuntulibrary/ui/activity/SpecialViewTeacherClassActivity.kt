@@ -68,7 +68,7 @@ class SpecialViewTeacherClassActivity : BaseActivity<ActivitySpecialTeacherClass
 
         }
         viewModel.specialValueLiveData.observe(this) {
-            val homeClassList: MutableList<HomeClassSpecialListEntity> = mutableListOf()
+            val homeClassList = ArrayList<HomeClassSpecialListEntity>()
             if (it.specialListEntity != null) {
                 copyList.add(it.specialListEntity!!)
             }

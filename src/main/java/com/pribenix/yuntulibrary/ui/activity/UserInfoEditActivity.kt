@@ -206,7 +206,7 @@ class UserInfoEditActivity : BaseActivity<ActivityUserInfoEditBinding>() {
                         if (it) {
                             PermissionUtils.permission("STORAGE")
                                 .rationale(object : PermissionUtils.OnRationaleListener {
-                                    override fun rationale(activity: UtilsTransActivity, shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest?) {
+                                    override fun rationale(activity: UtilsTransActivity, shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest) {
                                         // Without a top activity no rationale dialog is shown, and
                                         // shouldRequest is neither continued nor cancelled.
                                         val topActivity = ActivityUtils.getTopActivity()

@@ -223,7 +223,7 @@ class DownloadQRChapterDialog : BaseDialog<ChapterAnthologylDialogBinding>(),Cha
 
 
     interface OnObserverDownloadClickListener {
-        fun <T> onObserverDataClick(data: T?)
+        fun <T> onObserverDataClick(data: T)
     }
 
     fun setOnObserverDownloadClickListener(mDownloadListener: OnObserverDownloadClickListener) {

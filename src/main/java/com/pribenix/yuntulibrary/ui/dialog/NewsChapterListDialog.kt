@@ -146,8 +146,7 @@ class NewsChapterListDialog : BaseDialog<DialogNewsPlayerBinding>() {
     }
 
     //去掉ｄialog默认布局样式
-    override val style: Int
-        get() = R.style.DialogStyle
+    override fun getStyle(): Int = R.style.DialogStyle
 
 
     /**

@@ -90,8 +90,7 @@ class NotesSendDialog : BaseDialog<NoteSendDialogBinding>() {
     }
 
     //去掉ｄialog默认布局样式
-    override val style: Int
-        get() = R.style.DialogStyle
+    override fun getStyle(): Int = R.style.DialogStyle
 
 
     /**

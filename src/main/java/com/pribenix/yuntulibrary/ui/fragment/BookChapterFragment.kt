@@ -224,8 +224,8 @@ class BookChapterFragment : BaseFragment<FragmentChapterBinding>(),
                             )
                                 .rationale(object : PermissionUtils.OnRationaleListener {
                                     override fun rationale(
-                                        activity: UtilsTransActivity?,
-                                        shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest?
+                                        activity: UtilsTransActivity,
+                                        shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest
                                     ) {
                                         val topActivity = ActivityUtils.getTopActivity() ?: return
                                         AlertDialog.Builder(topActivity)

@@ -132,7 +132,7 @@ class BookCommentFragment : BaseFragment<FragmentChapterCommentBinding>() {
             )
             binding!!.mineComment.tvComment.text = commentEntity!!.content
             binding!!.mineComment.tvStarNum.text = commentEntity!!.likes.toString()
-            binding!!.mineComment.ratingbar.rating = commentEntity!!.score
+            binding!!.mineComment.ratingbar.rating = commentEntity!!.score.toFloat()
             binding!!.mineComment.ivStar.setImageResource(
                 if (commentEntity!!.liked) R.mipmap.ic_comment_act else R.mipmap.ic_comment_nor
             )

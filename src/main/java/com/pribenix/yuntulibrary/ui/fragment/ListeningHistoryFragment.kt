@@ -82,10 +82,10 @@ class ListeningHistoryFragment : BaseFragment<FragmentListeningHistoryBinding>()
                         listeningTodayHistoryAdapter.setNewData(listeningTodayHistoryAdapter.data!!)
                         binding!!.tvDeletedNum.text = "${getString(R.string.dialog_deleted)} (${selectedList.size})"
                     }else{
-                        // mType 1 opens details with isHis false. Any other type passes isHis
+                        // mType 1 opens details with isCollection false. Any other type passes isCollection
                         // true.
-                        if(mType==1) BookDetailsActivity().getInstance(activity!!,(listeningTodayHistoryAdapter.getItem(position) as HistoryItemEntity).resource.id, isAudios = true, isHis = false)
-                        else  BookDetailsActivity().getInstance(activity!!,(listeningTodayHistoryAdapter.getItem(position) as HistoryItemEntity).resource.id, isAudios = true, isHis = true)
+                        if(mType==1) BookDetailsActivity().getInstance(activity!!,(listeningTodayHistoryAdapter.getItem(position) as HistoryItemEntity).resource.id, isHistory = true, isCollection = false)
+                        else  BookDetailsActivity().getInstance(activity!!,(listeningTodayHistoryAdapter.getItem(position) as HistoryItemEntity).resource.id, isHistory = true, isCollection = true)
                     }
                 } ?:ToastKit.showShort("该书籍已下架")
             }
@@ -101,8 +101,8 @@ class ListeningHistoryFragment : BaseFragment<FragmentListeningHistoryBinding>()
                         listeningYesterdayHistoryAdapter.setNewData(listeningYesterdayHistoryAdapter.data!!)
                         binding!!.tvDeletedNum.text = "${getString(R.string.dialog_deleted)} (${selectedList.size})"
                     }else{
-                        if(mType==1) BookDetailsActivity().getInstance(activity!!,(listeningYesterdayHistoryAdapter.getItem(position) as HistoryItemEntity).resource.id, isAudios = true, isHis = false)
-                        else BookDetailsActivity().getInstance(activity!!,(listeningYesterdayHistoryAdapter.getItem(position) as HistoryItemEntity).resource.id, isAudios = true, isHis = true)
+                        if(mType==1) BookDetailsActivity().getInstance(activity!!,(listeningYesterdayHistoryAdapter.getItem(position) as HistoryItemEntity).resource.id, isHistory = true, isCollection = false)
+                        else BookDetailsActivity().getInstance(activity!!,(listeningYesterdayHistoryAdapter.getItem(position) as HistoryItemEntity).resource.id, isHistory = true, isCollection = true)
                     }
                 }?:ToastKit.showShort("该书籍已下架")
             }

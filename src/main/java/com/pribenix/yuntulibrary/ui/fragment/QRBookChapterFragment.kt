@@ -202,7 +202,7 @@ class QRBookChapterFragment : BaseFragment<FragmentQrChapterBinding>(), View.OnC
         when {
             // num comes from the "param1" argument. This is also the page size passed to postApi,
             // so the groups cover the chapters that were requested.
-            num < 20 -> numList.add(ChapterItemEntity("1-$num", isIndex = false, isAl = true))
+            num < 20 -> numList.add(ChapterItemEntity("1-$num", isSelected = false, isOlder = true))
             else -> {
                 val num1 = num / 20
                 val num2 = num % 20
@@ -210,8 +210,8 @@ class QRBookChapterFragment : BaseFragment<FragmentQrChapterBinding>(), View.OnC
                     numList.add(
                         ChapterItemEntity(
                             "${((i - 1) * 20 + 1)}-${(i + 0) * 20}",
-                            isIndex = false,
-                            isAl = true
+                            isSelected = false,
+                            isOlder = true
                         )
                     )
                 }
@@ -221,8 +221,8 @@ class QRBookChapterFragment : BaseFragment<FragmentQrChapterBinding>(), View.OnC
                     numList.add(
                         ChapterItemEntity(
                             "${num1 * 20 + 1}-${num1 * 20 + num2}",
-                            isIndex = false,
-                            isAl = true
+                            isSelected = false,
+                            isOlder = true
                         )
                     )
                 }
@@ -237,11 +237,11 @@ class QRBookChapterFragment : BaseFragment<FragmentQrChapterBinding>(), View.OnC
             val dialog = TipDialog(R.string.request_storage_details, R.string.request_storage)
             dialog.showDialogView(activity!!.supportFragmentManager, dialog, Any())
             dialog.setOnClickListener(object : BaseDialog.OnClickListener {
-                override fun onConfigClick(v: View) {
+                override fun onConfigClick(v: View?) {
                     d.invoke(true)
                 }
 
-                override fun onCancleClick(v: View) {
+                override fun onCancleClick(v: View?) {
                     d.invoke(false)
                 }
             })
@@ -269,7 +269,7 @@ class QRBookChapterFragment : BaseFragment<FragmentQrChapterBinding>(), View.OnC
                                     .rationale(object : PermissionUtils.OnRationaleListener {
                                         override fun rationale(
                                             activity: UtilsTransActivity,
-                                            shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest?
+                                            shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest
                                         ) {
                                             // Without a top activity, the rationale dialog is
                                             // skipped, and shouldRequest is never answered.
@@ -447,12 +447,12 @@ class QRBookChapterFragment : BaseFragment<FragmentQrChapterBinding>(), View.OnC
                         qrBookChapterBean.name,
                         qrBookChapterBean.rank,
                         "",
-                        isPlay = false,
+                        isSelected = false,
                         isOlder = false,
-                        isOpen = false,
-                        isHistory = false,
+                        isPlay = false,
+                        isZheng = false,
                         0,
-                        isIndex = false,
+                        isHistory = false,
                         0, bookId!!.toLong(), "0", 0
                     )
                 )
@@ -470,7 +470,7 @@ class QRBookChapterFragment : BaseFragment<FragmentQrChapterBinding>(), View.OnC
             // When this book is the one playing, refreshPlayItem runs here and then again below.
             if (playingSongInfo != null
                 && playingSongInfo.bookId == bookDetailsEntity!!.id
-                && PlayBookUtils().isPlaying
+                && PlayBookUtils().isPlaying()
             ) {
                 refreshPlayItem()
             }

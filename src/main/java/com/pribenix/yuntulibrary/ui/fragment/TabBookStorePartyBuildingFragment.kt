@@ -220,7 +220,7 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
 
         viewModel.thematicsLiveData.observe(this) {
             val specialEntityItem = specialTypeList[specialTypePosition]
-            specialEntityItem.list = it as ArrayList<SpecialEntityItem>
+            specialEntityItem.list = it as ArrayList<BookDetailsEntity>
             bookDetailsList.add(HomeClassSpecialListEntity(specialEntityItem, 2))
             // Only the first two special types are fetched, one request at a time. Each response
             // handles specialTypeList[specialTypePosition], then either asks for the next type or,
@@ -285,7 +285,7 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
             val homeClassSpecialListEntity = it.homeClassSpecialListEntity
             if (homeClassSpecialListEntity.classType == 2) {
                 homeClassSpecialListEntity.run {
-                    specialEntityItem?.list = it.list as ArrayList<SpecialEntityItem>
+                    specialEntityItem?.list = it.list as ArrayList<BookDetailsEntity>
                     val specialEntityItem2 = specialEntityItem?.let { HomeClassSpecialListEntity(it, classType) }
                 }
             } else {

@@ -186,7 +186,7 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
         viewModel.newestLiveData.observe(this){
             if (it != null) {
                 if (newBookRankView == null) {
-                    newBookRankView = NewBookRankView.newInstance(requireContext())
+                    newBookRankView = NewBookRankView(requireContext())
                     ViewUtils.replaceView(binding!!.viewHomeRank.frameBookRank, newBookRankView)
                 }
 
@@ -198,7 +198,7 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
             if (it.list.isNotEmpty()) {
                 val recommendBookstore = it.list
                 if (collectionResourcesView == null) {
-                    collectionResourcesView = CollectionResourcesView.newInstance(requireContext())
+                    collectionResourcesView = CollectionResourcesView(requireContext())
                     binding!!.viewHomeRank.frameCollectionResources.visibility = View.VISIBLE
                     ViewUtils.replaceView(binding!!.viewHomeRank.frameCollectionResources, collectionResourcesView)
                 }

@@ -169,8 +169,8 @@ class TabMePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingMeBindin
                 BookDetailsActivity().getInstance(
                     activity!!,
                     tabMeListeningHistoryAdapter.getItem(position)!!.resource.id,
-                    isRecord = true,
-                    isService = false
+                    isHistory = true,
+                    isCollection = false
                 )
             }
 
@@ -297,7 +297,7 @@ class TabMePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingMeBindin
         }
         val rv = view.findViewById<RecyclerView>(R.id.rv_memorabilia_party_history)
         rv.adapter = adapter
-        adapter.setNewData(versionList)
+        adapter.setNewData(versionList as ArrayList<VersionListItemEntity>)
         //切换版本
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {

@@ -365,7 +365,7 @@ class TabMeTeachingFragment : BaseFragment<FragmentTabTeachingMeBinding>(), View
                         ) R.mipmap.ic_avatar else if (ObjectUtils.isEmpty(
                                 AppManger().getUserInfoEntity()?.avatar
                             )
-                        ) R.mipmap.ic_avatar else AppManger().getUserInfoEntity()?.avatar
+                        ) R.mipmap.ic_avatar else AppManger().getUserInfoEntity()!!.avatar
                     )
                 )
                 ReportDetailsActivity().getInstance(requireContext(), bundle, ReportDetailsActivity::class.java)

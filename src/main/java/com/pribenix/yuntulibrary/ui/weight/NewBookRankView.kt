@@ -76,7 +76,7 @@ class NewBookRankView(context: Context) : BaseLayoutView(context) {
             return R.layout.view_new_book
         }
 
-        class ViewHolder(itemView: View) : BaseHolder<BookDetailsEntity?>(itemView) {
+        class ViewHolder(itemView: View) : BaseHolder<BookDetailsEntity>(itemView) {
             override fun setData(list: ArrayList<BookDetailsEntity>?, data: BookDetailsEntity?, position: Int) {
                 // data must be non-null here, or !! throws.
                 itemView.findViewById<TextView>(R.id.tv_book_name).text = data!!.name

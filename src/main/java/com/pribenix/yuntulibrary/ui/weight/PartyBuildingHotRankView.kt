@@ -79,7 +79,7 @@ class PartyBuildingHotRankView(context: Context) : BaseLayoutView(context) {
             return R.layout.party_building_view_new_book
         }
 
-        class ViewHolder(itemView: View) : BaseHolder<BookDetailsEntity?>(itemView) {
+        class ViewHolder(itemView: View) : BaseHolder<BookDetailsEntity>(itemView) {
             override fun setData(list: ArrayList<BookDetailsEntity>?, data: BookDetailsEntity?, position: Int) {
                 // The rank shown is 1-based: position 0 shows "1".
                 itemView.findViewById<TextView>(R.id.tv_id).text = (position + 1).toString()
