@@ -37,14 +37,14 @@ class BookShelfAdapter : BaseAdapter<HistoryItemEntity>() {
         override fun setData(list: ArrayList<HistoryItemEntity>?, data: HistoryItemEntity?, position: Int) {
             val ivState = itemView.findViewById<ImageView>(R.id.iv_state)
             val tvBookName = itemView.findViewById<TextView>(R.id.tv_book_name)
-            tvBookName.text = data!!.resource.getName()
-            itemView.findViewById<TextView>(R.id.tv_play_num).text = NumberHelp().format(data.resource.getPlays())
-            GlideUtil.loadRoundImage(itemView.context, data.resource.getCover(), itemView.findViewById(R.id.iv_book_img))
+            tvBookName.text = data!!.resource.name
+            itemView.findViewById<TextView>(R.id.tv_play_num).text = NumberHelp().format(data.resource.plays)
+            GlideUtil.loadRoundImage(itemView.context, data.resource.cover, itemView.findViewById(R.id.iv_book_img))
             // The selection marker is shown only when the item asks for it, and its image follows
             // isSelected, themed when selected.
             ivState.visibility = if (data.isShowView) View.VISIBLE else View.GONE
             ivState.setImageDrawable(if (data.isSelected) itemView.context.getDrawable(RouteUtils.getThemSelectedImage(R.mipmap.ic_history_act)) else itemView.context.getDrawable(R.mipmap.ic_history_nor))
-            ViewUtils.addResourceCoverTypeIcon(data.resource.getBadge(), itemView.findViewById(R.id.iv_resource_type_icon))
+            ViewUtils.addResourceCoverTypeIcon(data.resource.badge, itemView.findViewById(R.id.iv_resource_type_icon))
         }
     }
 }

@@ -45,6 +45,7 @@ import com.pribenix.yuntulibrary.ui.dialog.TipDialog
 import com.pribenix.yuntulibrary.ui.entity.HomeEntity
 import com.pribenix.yuntulibrary.ui.entity.ReportEntity
 import com.pribenix.yuntulibrary.ui.entity.ReportSerializableDetailsEntity
+import com.pribenix.yuntulibrary.ui.entity.VersionListItemEntity
 import com.pribenix.yuntulibrary.ui.weight.ViewHelp
 import com.pribenix.yuntulibrary.ui.weight.floatview.floatwindow.FloatWindow
 import com.pribenix.yuntulibrary.utils.AppManger
