@@ -137,7 +137,7 @@ open class CollectionResourcesAdapter : androidx.recyclerview.widget.RecyclerVie
                         bundle.putBoolean("collection", true)
                         // The collection flag is set both in the bundle and in shared Constance
                         // state before the reading screen opens.
-                        Constance.setCollection(true)
+                        Constance.collection = true
                         bundle.putLong("args", data.id)
                         bundle.putString("volumeValue", data.cover)
                         RecommendedReadingDetailsActivity().getInstance(

@@ -151,9 +151,6 @@ class Constance {
         const val DESC = "DESC"
         //是否是今日推荐面板收藏图标
         fun isCollection() = collection
-        fun setCollection(value: Boolean) {
-            collection = value
-        }
         //是否扫码播放
         var qrPlay = false
         //登录类型

@@ -24,7 +24,9 @@ class CarouseListEntity : ArrayList<CarouseListEntityItem>() {
     /**
      * Removes by position, not by element, and returns the removed item. An index outside 0 until
      * size throws IndexOutOfBoundsException.
+     * Its JVM name differs from ArrayList.remove(int), which removeAt already overrides.
      */
+    @JvmName("removeByPosition")
     fun remove(i: Int): CarouseListEntityItem {
         return removeAt(i)
     }
