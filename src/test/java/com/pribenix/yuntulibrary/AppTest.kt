@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +30,12 @@ abstract class AppTest {
 
     init {
         server
+    }
+
+    /** blankj's SPUtils keeps its preferences in a static cache that outlives each test's app. */
+    @Before
+    fun clearPreferences() {
+        SPUtils.getInstance().clear(true)
     }
 
     /** Runs the main looper until [done] holds, letting the app's background requests finish. */
