@@ -5,7 +5,9 @@ import com.pribenix.yuntulibrary.ui.activity.SplashActivity
 import com.pribenix.yuntulibrary.utils.AppManger
 import com.pribenix.yuntulibrary.viewmodel.TabMeViewModel
 import com.lzx.starrysky.utils.MD5
+import com.aliyun.emas.apm.Apm
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -15,6 +17,7 @@ class StartTest : AppTest() {
     fun freshStartWithoutTokenLandsOnLogin() {
         val splash = start(SplashActivity::class.java).get()
         assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue("the crash-reporting SDK started with the app", Apm.started.get())
     }
 
     @Test
