@@ -6,13 +6,20 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.Manifest
 import com.blankj.utilcode.util.SPUtils
+import com.lzx.starrysky.utils.MD5
+import com.pribenix.yuntulibrary.utils.AppManger
+import com.pribenix.yuntulibrary.viewmodel.TabMeViewModel
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
 import stubserver.LibraryServer
 
 /**
@@ -32,10 +39,28 @@ abstract class AppTest {
         server
     }
 
-    /** blankj's SPUtils keeps its preferences in a static cache that outlives each test's app. */
+    /**
+     * blankj's SPUtils keeps its preferences in a static cache that outlives each test's app. The
+     * app may use the location, and every media source plays for a minute.
+     */
     @Before
-    fun clearPreferences() {
+    fun prepareDevice() {
         SPUtils.getInstance().clear(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+        ShadowMediaPlayer.setMediaInfoProvider { MediaInfo(60000, 0) }
+    }
+
+    /** Logs in as the login screen does: token, the user's library, then the edition check. */
+    fun loginAs(account: String = "zhangsan", password: String = "123456") {
+        val viewModel = TabMeViewModel()
+        viewModel.ytysLogin(account, MD5.hexdigest(password), 0.0, 0.0) {}
+        waitUntil { viewModel.ytysLoginLiveData.value != null }
+        AppManger().setToken(viewModel.ytysLoginLiveData.value)
+        AppManger().deptId = AppManger().getUserInfoEntity()!!.organization.id
+        viewModel.ytysVersionDefault()
+        waitUntil { viewModel.versionDefaultLiveData.value != null }
     }
 
     /** Runs the main looper until [done] holds, letting the app's background requests finish. */
