@@ -796,8 +796,7 @@ class Api {
         s.route("GET", P + "/signed/history/list", 0, r -> {
             LocalDate b = LocalDate.parse(r.q("begin", "1970-01-01").substring(0, 10)), e = LocalDate.parse(r.q("end", LocalDate.now().toString()).substring(0, 10));
             List<Object> out = new ArrayList<>();
-            st.signIns.stream().filter(x -> x.userId == r.user.id).map(x -> LocalDate.parse(x.date)).distinct().sorted()
-                    .filter(d -> !d.isBefore(b) && !d.isAfter(e)).forEach(d -> out.add(signState(r.user, d)));
+            for (LocalDate d = b; !d.isAfter(e); d = d.plusDays(1)) out.add(signState(r.user, d));
             return out;
         });
         s.route("GET", P + "/report/statistics/total", 0, r -> report(listens(r.user, d -> true), LocalDate.now().toString()));
