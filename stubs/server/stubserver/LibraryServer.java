@@ -184,15 +184,17 @@ public class LibraryServer {
             } else {
                 out = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
             }
-        } catch (NumberFormatException | java.time.DateTimeException | IndexOutOfBoundsException e) {
-            status = 400;
-            out = gson.toJson(Api.m("code", 400, "message", "参数格式错误")).getBytes(StandardCharsets.UTF_8);
-        } catch (ApiError e) {
-            status = e.status;
-            out = gson.toJson(Api.m("code", e.status, "message", e.getMessage())).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
-            status = 500;
-            out = gson.toJson(Api.m("code", 500, "message", "服务器错误：" + e)).getBytes(StandardCharsets.UTF_8);
+            // The app toasts an error body as it stands, so refusals answer their message as text;
+            // only an invalid login answers {"code":401,"message"}, which the app checks for.
+            ApiError error = e instanceof ApiError a ? a
+                    : e instanceof NumberFormatException || e instanceof java.time.DateTimeException
+                    || e instanceof IndexOutOfBoundsException ? new ApiError(400, "参数格式错误")
+                    : new ApiError(500, "服务器错误：" + e);
+            status = error.status;
+            type = "text/plain; charset=utf-8";
+            out = (status == 401 ? gson.toJson(Api.m("code", 401, "message", error.getMessage())) : error.getMessage())
+                    .getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, status == 204 ? -1 : out.length);
