@@ -30,6 +30,11 @@ import stubserver.LibraryServer
 abstract class AppTest {
 
     companion object {
+        init {
+            // On a device Retrofit answers on the main thread; it tells a device by this name.
+            System.setProperty("java.vm.name", "Dalvik")
+        }
+
         val server: LibraryServer by lazy {
             LibraryServer.start(0).also { System.setProperty("yuntu.server.url", it.url()) }
         }
