@@ -182,7 +182,7 @@ class Api {
     Map<String, Object> collectionDetails(Resource x, User u) {
         return m("anchors", names(x.anchors), "authors", names(x.authors), "classes", classTags(x), "cover", s.url(x.cover), "badge", x.badge,
                 "id", x.id, "name", x.name, "statistics", stats(x), "summary", x.summary, "tags", tags(x), "type", x.type,
-                "collected", favourite(u, x) != null, "datetime", String.valueOf(Store.millis(x.date)));
+                "collected", favourite(u, x) != null, "datetime", x.date);
     }
 
     /** Resource (inside HistoryItemEntity). */
