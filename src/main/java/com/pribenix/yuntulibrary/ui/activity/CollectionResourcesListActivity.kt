@@ -339,7 +339,7 @@ class CollectionResourcesListActivity : BaseActivity<ActivityCollectionResources
         super.onDestroy()
         // Resets the shared statistics class id so later screens do not report this screen's last
         // selection.
-        Constance.statisticsEventClassId = -1L
+        Constance.statisticsEventClassId = null
     }
 
 }

@@ -174,7 +174,7 @@ class HeardActivity : BaseActivity<ActivityHeardBinding>(), View.OnClickListener
                         // The page number is raised before the request so that the response falls
                         // into the append branch of the observer.
                         pageIdValue++
-                        initPostApi()
+                        booViewModel.ytysNewsChannel(channelId, pageIdValue, 20)
                     }
                 }
             } catch (e: Exception) {
