@@ -9,11 +9,10 @@ import com.pribenix.yuntulibrary.ui.entity.BookDetailsEntity
 
 class PlayBookUtils {
     private var handler:Handler?=null
-    private var playBookUtils: PlayBookUtils? = null
     private var runnable:Runnable?=null
     /**
-     * The cached instance is held per object, so every fresh PlayBookUtils() starts with an empty
-     * cache and builds a new object. Each build reapplies the shared speed.
+     * The one shared instance (kept in the companion), so a timer set through it can be replaced or
+     * stopped through it later. Building it applies the shared speed.
      */
     fun instance(): PlayBookUtils {
             if (playBookUtils == null) {
@@ -237,5 +236,6 @@ class PlayBookUtils {
          * rate.
          */
         var speed=1F
+        private var playBookUtils: PlayBookUtils? = null
     }
 }

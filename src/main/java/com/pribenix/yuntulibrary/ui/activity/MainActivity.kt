@@ -593,6 +593,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
     }
 
     override fun onPlayCompletion(songInfo: SongInfo) {
+        // The player screen handles the chapter's end itself while it is on top, as it does 167.
+        if (ActivityUtils.getTopActivity() is BookPlayerActivity) return
         onPlayComplet()
     }
 
