@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lzx.starrysky.StarrySky
 import com.pribenix.yuntulibrary.AppTest
 import com.pribenix.yuntulibrary.R
+import com.pribenix.yuntulibrary.base.BaseAdapter
 import com.pribenix.yuntulibrary.base.BaseApplication
 import com.pribenix.yuntulibrary.base.BaseDialog
 import com.pribenix.yuntulibrary.ui.activity.BookDetailsActivity
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
+import stubserver.Store
 import java.time.Duration
 
 /** J25-J30: playing a chapter, its controls, modes, speed and timer, resuming, the float window, notes. */
@@ -45,6 +47,9 @@ class PlayerTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val player get() = StarrySky.with()
     private fun now() = player.nowPlayingSongInfo?.songId
+
+    /** The server stand-in's records, read under its lock. */
+    private fun <T> records(read: (Store) -> T): T = synchronized(server.store) { read(server.store) }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -73,17 +78,16 @@ class PlayerTest : AppTest() {
         StarrySky::class.java.getDeclaredField("control").apply { isAccessible = true }.set(null, null)
     }
 
-    /** A new process for [account]: no player, no float window, default modes, no stored history; then the main screen. */
-    private fun startApp(account: String = "reader", password: String = "111111"): ActivityController<MainActivity> {
+    /** A new process for the reader (user 4): no player, no float window, default modes, no stored history; then the main screen. */
+    private fun startApp(): ActivityController<MainActivity> {
         newPlayer()
         FloatWindow::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Constance.playModel = PlayModelHelper.PLAY_ORDER
         Constance.PLAYERTIMER = ""
         Constance.PLAYERSPEED = "1.0 X"
         PlayBookUtils.speed = 1f
-        val user = server.store.users.first { it.username == account }
-        server.store.history.removeIf { it.userId == user.id }
-        loginAs(account, password)
+        records { it.history.removeIf { h -> h.userId == 4L } }
+        loginAs("reader", "111111")
         return start(MainActivity::class.java).also { idle(2) }
     }
 
@@ -92,7 +96,7 @@ class PlayerTest : AppTest() {
         val details = start(BookDetailsActivity::class.java, Intent().putExtra("bookIdString", book).putExtra("collection", collection)).get()
         waitUntil { details.supportFragmentManager.fragments.any { it is BookChapterFragment } }
         val rv = details.supportFragmentManager.fragments.first { it is BookChapterFragment }.view!!.findViewById<RecyclerView>(R.id.rv_chapter)
-        waitUntil { (rv.adapter?.itemCount ?: 0) > 0 }
+        waitUntil { !(rv.adapter as BaseAdapter<*>).data.isNullOrEmpty() }
         return details to rv
     }
 
@@ -117,7 +121,7 @@ class PlayerTest : AppTest() {
         assertEquals(server.url("/media/100301.mp3"), player.nowPlayingSongInfo!!.songUrl)
         assertEquals("老人与海", screen.get().findViewById<TextView>(R.id.tv_book_name).text.toString())
         idle(12)
-        waitUntil { server.store.history.any { it.userId == 4L && it.sequelId == 100301L && it.progress == 10 } }
+        waitUntil { records { st -> st.history.any { it.userId == 4L && it.sequelId == 100301L && it.progress == 10 } } }
 
         screen.pause().stop().destroy()
         newPlayer()
@@ -213,7 +217,7 @@ class PlayerTest : AppTest() {
         val main = startApp().get()
         val screen = play(1004, 1)
         idle(12)
-        waitUntil { server.store.history.any { it.userId == 4L && it.sequelId == 100402L && it.progress == 10 } }
+        waitUntil { records { st -> st.history.any { it.userId == 4L && it.sequelId == 100402L && it.progress == 10 } } }
         ShadowSettings.setCanDrawOverlays(true)
         tap(screen.get(), R.id.iv_title_back)
         screen.pause().stop().destroy()
@@ -224,7 +228,7 @@ class PlayerTest : AppTest() {
         assertEquals(BookPlayerActivity::class.java.name, reopened.component!!.className)
         assertEquals(100402L, reopened.getLongExtra("chapterIdString", -1))
 
-        val saved = server.store.history.first { it.userId == 4L }.progress
+        val saved = records { st -> st.history.first { it.userId == 4L }.progress }
         newPlayer()
         val main2 = start(MainActivity::class.java).get()
         idle(2)
@@ -246,14 +250,14 @@ class PlayerTest : AppTest() {
             val a = play(book, 0, collection).get()
             tap(a, R.id.iv_comment)
             val dialog = (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<BaseDialog<*>>().last()
-            val before = server.store.notes.size
+            val before = records { it.notes.size }
             dialog.view!!.findViewById<View>(R.id.tv_send).performClick()
             assertEquals(app.getString(R.string.write_note_tip), ShadowToast.getTextOfLatestToast())
-            assertEquals("an empty note is not sent", before, server.store.notes.size)
+            assertEquals("an empty note is not sent", before, records { it.notes.size })
             dialog.view!!.findViewById<EditText>(R.id.et_note).setText("笔记 $book")
             dialog.view!!.findViewById<View>(R.id.tv_send).performClick()
             val chapter = book * 100 + 1
-            waitUntil { server.store.notes.any { it.userId == 4L && it.sequelId == chapter && it.content == "笔记 $book" && it.collection == collection } }
+            waitUntil { records { st -> st.notes.any { it.userId == 4L && it.sequelId == chapter && it.content == "笔记 $book" && it.collection == collection } } }
             tap(a, R.id.iv_comment)
             val edit = a.supportFragmentManager.fragments.filterIsInstance<BaseDialog<*>>().last().view!!.findViewById<EditText>(R.id.et_note)
             waitUntil { edit.text.toString() == "笔记 $book" }
@@ -266,13 +270,12 @@ class PlayerTest : AppTest() {
         val notes = NotesViewModel()
         notes.ytysNotesSave("鸿门宴的笔记", 1005, 100501)
         notes.ytysGCNotesSave("讲座的笔记", 2002, 200202)
-        waitUntil { server.store.notes.count { it.userId == 4L && it.content in listOf("鸿门宴的笔记", "讲座的笔记") } == 2 }
+        waitUntil { records { st -> st.notes.count { it.userId == 4L && it.content in listOf("鸿门宴的笔记", "讲座的笔记") } } == 2 }
         main.findViewById<View>(R.id.rb_tab_me).performClick()
         waitUntil { main.findViewById<View>(R.id.tv_listening_notes)?.isShown == true }
         tap(main, R.id.tv_listening_notes)
         val list = next(main).get() as NotesListActivity
         val tabs = list.supportFragmentManager.fragments.filterIsInstance<NoteListFragment>()
-        waitUntil { tabs.all { (it.view!!.findViewById<RecyclerView>(R.id.rv_notes).adapter?.itemCount ?: 0) > 0 } }
         val platform = tabs[0].view!!.findViewById<RecyclerView>(R.id.rv_notes)
         waitUntil { "鸿门宴的笔记" in texts(platform) }
         assertTrue(texts(platform).containsAll(listOf("史记故事", "鸿门宴")))
