@@ -593,7 +593,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
     }
 
     override fun onPlayCompletion(songInfo: SongInfo) {
-        // The player screen handles the chapter's end itself while it is on top, as it does 167.
+        // While the player screen is on top it handles the chapter end itself (as with message 167).
         if (ActivityUtils.getTopActivity() is BookPlayerActivity) return
         onPlayComplet()
     }
