@@ -593,6 +593,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
     }
 
     override fun onPlayCompletion(songInfo: SongInfo) {
+        // While the player screen is on top it handles the chapter end itself (as with message 167).
+        if (ActivityUtils.getTopActivity() is BookPlayerActivity) return
         onPlayComplet()
     }
 
