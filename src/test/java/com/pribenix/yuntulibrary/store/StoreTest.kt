@@ -321,7 +321,11 @@ class StoreTest : AppTest() {
     @Test
     fun authorsOtherWorksOpenFromABook() {
         loginAs()
-        val book = start(BookDetailsActivity::class.java, Intent().putExtra("bookIdString", 1006L)).get()
+        val (main, tab) = store(0)
+        var row = text(tab.requireView(), "中国共产党的创立")
+        while ((row.parent as View).id != R.id.rv_list) row = row.parent as View
+        tap(row)
+        val book = opened(main, BookDetailsActivity::class.java)
         waitUntil { book.findViewById<TextView>(R.id.tv_author).text.isNotBlank() }
         tap(book.findViewById(R.id.tv_author))
         val speaker = opened(book, SpeakerActivity::class.java)
