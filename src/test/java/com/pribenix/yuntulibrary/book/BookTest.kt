@@ -39,6 +39,9 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h1400dp")
 class BookTest : AppTest() {
 
+    /** Reads or changes the server stand-in's records, as its request threads do, under its lock. */
+    private fun <T> store(f: Store.() -> T): T = synchronized(server.store) { server.store.f() }
+
     private fun main(): Activity {
         loginAs()
         return next(start(SplashActivity::class.java).get()).get()
@@ -59,6 +62,12 @@ class BookTest : AppTest() {
         return next(from).get() as BookDetailsActivity
     }
 
+    /** The chapter list of a details screen, once its chapters have come. */
+    private fun chapters(book: Activity): RecyclerView {
+        waitUntil { (book.findViewById<RecyclerView>(R.id.rv_chapter)?.adapter?.itemCount ?: 0) > 0 }
+        return book.findViewById(R.id.rv_chapter)
+    }
+
     private fun rows(rv: RecyclerView): List<String> {
         settle()
         return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_chapter_name).text.toString() }
@@ -74,8 +83,7 @@ class BookTest : AppTest() {
         val book = details(main, 1001)
         waitUntil { book.findViewById<TextView>(R.id.tv_book_name).text == "红楼梦" }
         assertTrue(texts(book.window.decorView).map { it.trim() }.containsAll(listOf("曹雪芹", "王播音", "中国文学", "目录", "详情", "评论")))
-        val rv = book.findViewById<RecyclerView>(R.id.rv_chapter)
-        waitUntil { rv.adapter!!.itemCount == 4 }
+        val rv = chapters(book)
         val asc = listOf("第一回 甄士隐梦幻识通灵", "第二回 贾夫人仙逝扬州城", "第三回 托内兄如海荐西宾", "第四回 薄命女偏逢薄命郎")
         assertEquals(asc, rows(rv))
         book.findViewById<View>(R.id.tv_order).performClick()
@@ -111,15 +119,15 @@ class BookTest : AppTest() {
 
     @Test
     fun addBooksToTheShelfFromDetailsAndFromThePlayer() {
-        synchronized(server.store) { server.store.favourites.removeIf { it.userId == 1L && it.resourceId in listOf(1002L, 2002L, 1004L, 2003L) } }
+        store { favourites.removeIf { it.userId == 1L && it.resourceId in listOf(1002L, 2002L, 1004L, 2003L) } }
         val main = main()
         at(39.95, 116.35)
-        fun shelved(id: Long, gc: Boolean) = server.store.favourites.any { it.userId == 1L && it.resourceId == id && it.collection == gc }
+        fun shelved(id: Long, gc: Boolean) = store { favourites.any { it.userId == 1L && it.resourceId == id && it.collection == gc } }
         for ((id, gc) in listOf(1002L to false, 2002L to true)) {
             if (gc) BookDetailsActivity().getInstance(main, id, "") else BookDetailsActivity().getInstance(main, id)
             val book = next(main).get() as BookDetailsActivity
             val add = book.findViewById<TextView>(R.id.tv_add_collection)
-            waitUntil { book.findViewById<RecyclerView>(R.id.rv_chapter).adapter!!.itemCount > 0 }
+            chapters(book)
             add.performClick()
             waitUntil { add.text == "已加入书架" }
             assertTrue(shelved(id, gc))
@@ -127,8 +135,7 @@ class BookTest : AppTest() {
         for ((id, gc) in listOf(1004L to false, 2003L to true)) {
             if (gc) BookDetailsActivity().getInstance(main, id, "") else BookDetailsActivity().getInstance(main, id)
             val book = next(main).get() as BookDetailsActivity
-            val rv = book.findViewById<RecyclerView>(R.id.rv_chapter)
-            waitUntil { rv.adapter!!.itemCount > 0 }
+            val rv = chapters(book)
             settle()
             rv.getChildAt(0).performClick()
             val player = next(book).get()
@@ -142,9 +149,9 @@ class BookTest : AppTest() {
 
     @Test
     fun reviewsPagedWrittenWithStarsLikedAndUnliked() {
-        synchronized(server.store) {
-            server.store.comments.removeIf { it.resourceId == 1005L }
-            for (i in 1..21) server.store.comments.add(Store.Comment().apply {
+        store {
+            comments.removeIf { it.resourceId == 1005L }
+            for (i in 1..21) comments.add(Store.Comment().apply {
                 id = 9_000_000L + i; userId = 4; resourceId = 1005; content = "书评$i"; score = 3; approve = true; datetime = 1_700_000_000_000L + i
             })
         }
@@ -153,8 +160,8 @@ class BookTest : AppTest() {
         val book = details(main, 1005)
         waitUntil { book.findViewById<TextView>(R.id.tv_book_name).text == "史记故事" }
         book.findViewById<ViewPager>(R.id.vp_chapter).currentItem = 2
-        val comments = book.supportFragmentManager.fragments.filterIsInstance<BookCommentFragment>().single()
-        val page = comments.requireView()
+        val tab = book.supportFragmentManager.fragments.filterIsInstance<BookCommentFragment>().single()
+        val page = tab.requireView()
         val list = page.findViewById<RecyclerView>(R.id.rv_comment)
         waitUntil { list.adapter!!.itemCount == 20 }
         page.findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout).autoLoadMore()
@@ -162,22 +169,22 @@ class BookTest : AppTest() {
 
         page.findViewById<View>(R.id.tv_comment).performClick()
         settle()
-        val form = comments.childFragmentManager.fragments.filterIsInstance<CommentDialog>().single().dialog!!
+        val form = tab.childFragmentManager.fragments.filterIsInstance<CommentDialog>().single().dialog!!
         form.findViewById<EditText>(R.id.et_comment).setText("   ")
         form.findViewById<View>(R.id.tv_send).performClick()
         settle()
         assertTrue(form.isShowing) // a blank review is not sent
-        assertTrue(server.store.comments.none { it.userId == 1L && it.resourceId == 1005L })
+        assertTrue(store { comments.none { it.userId == 1L && it.resourceId == 1005L } })
         form.findViewById<EditText>(R.id.et_comment).setText("听完想读原著")
         form.findViewById<RatingBar>(R.id.ratingbar).rating = 4f
         form.findViewById<View>(R.id.tv_send).performClick()
-        waitUntil { server.store.comments.any { it.userId == 1L && it.resourceId == 1005L } }
-        val mine = server.store.comments.single { it.userId == 1L && it.resourceId == 1005L }
+        waitUntil { store { comments.any { it.userId == 1L && it.resourceId == 1005L } } }
+        val mine = store { comments.single { it.userId == 1L && it.resourceId == 1005L } }
         assertEquals(listOf("听完想读原著", "4", "false"), listOf(mine.content, mine.score.toString(), mine.approve.toString()))
         val header = page.findViewById<View>(R.id.mine_comment)
         waitUntil { header.findViewById<TextView>(R.id.tv_comment).text == "听完想读原著" }
         assertEquals(View.VISIBLE, header.findViewById<View>(R.id.tv_state).visibility)
-        mine.approve = true
+        store { mine.approve = true }
         page.findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout).autoRefresh()
         waitUntil { header.findViewById<View>(R.id.tv_state).visibility == View.GONE }
 
@@ -185,10 +192,10 @@ class BookTest : AppTest() {
         val first = { settle(); list.getChildAt(0) }
         assertEquals("听完想读原著", first().findViewById<TextView>(R.id.tv_comment).text)
         first().findViewById<View>(R.id.iv_star).performClick()
-        waitUntil { mine.likers == setOf(1L) }
+        waitUntil { store { mine.likers == setOf(1L) } }
         waitUntil { first().findViewById<TextView>(R.id.tv_star_num).text == "1" }
         first().findViewById<View>(R.id.iv_star).performClick()
-        waitUntil { mine.likers.isEmpty() }
+        waitUntil { store { mine.likers.isEmpty() } }
         waitUntil { first().findViewById<TextView>(R.id.tv_star_num).text == "0" }
     }
 }

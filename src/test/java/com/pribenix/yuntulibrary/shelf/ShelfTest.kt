@@ -37,9 +37,12 @@ class ShelfTest : AppTest() {
 
     private val reader = 4L
 
+    /** Reads or changes the server stand-in's records, as its request threads do, under its lock. */
+    private fun <T> store(f: Store.() -> T): T = synchronized(server.store) { server.store.f() }
+
     /** The main screen of the reader, whose shelf starts empty. */
     private fun main(): FragmentActivity {
-        synchronized(server.store) { server.store.favourites.removeIf { it.userId == reader } }
+        store { favourites.removeIf { it.userId == reader } }
         loginAs("reader", "111111")
         return next(start(SplashActivity::class.java).get()).get() as FragmentActivity
     }
@@ -49,7 +52,7 @@ class ShelfTest : AppTest() {
         val vm = BookDetailViewModel()
         for ((id, gc) in books) {
             if (gc) vm.ytysGcCollectInsert(id) else vm.ytysCollectInsert(id)
-            waitUntil { server.store.favourites.any { it.userId == reader && it.resourceId == id } }
+            waitUntil { store { favourites.any { it.userId == reader && it.resourceId == id } } }
             Thread.sleep(5) // distinct times: the newest is listed first
         }
     }
@@ -85,8 +88,8 @@ class ShelfTest : AppTest() {
         assertFalse(main.supportFragmentManager.fragments.filterIsInstance<TabBookShelfFragment>().single().isVisible)
 
         shelve(1001L to false, 1002L to false, 1005L to false, 2002L to true)
-        synchronized(server.store) { // a book shelved before it was withdrawn
-            server.store.favourites.add(Store.Favourite().apply { id = 9_100_000; userId = reader; resourceId = 1014; datetime = 1 })
+        store { // a book shelved before it was withdrawn
+            favourites.add(Store.Favourite().apply { id = 9_100_000; userId = reader; resourceId = 1014; datetime = 1 })
         }
         main.findViewById<View>(R.id.rb_tab_book_shelf).performClick()
         settle()
@@ -134,7 +137,7 @@ class ShelfTest : AppTest() {
     fun batchRemovalOfSomeOrAllBooks() {
         val main = main()
         shelve(1001L to false, 1002L to false, 1005L to false, 2001L to true, 2002L to true)
-        fun shelved(gc: Boolean) = server.store.favourites.filter { it.userId == reader && it.collection == gc }.map { it.resourceId }.toSet()
+        fun shelved(gc: Boolean) = store { favourites.filter { it.userId == reader && it.collection == gc }.map { it.resourceId }.toSet() }
         main.findViewById<View>(R.id.rb_tab_book_shelf).performClick()
         settle()
         shelfPage(main, 1).findViewById<View>(R.id.btn_batch_management).performClick()
@@ -164,25 +167,28 @@ class ShelfTest : AppTest() {
         waitUntil { names(rv).isEmpty() }
     }
 
-    private fun history(a: Activity, id: Int) = a.findViewById<RecyclerView>(id)
+    private fun history(a: Activity, id: Int): RecyclerView {
+        waitUntil { a.findViewById<RecyclerView>(id) != null }
+        return a.findViewById(id)
+    }
 
     @Test
     fun listeningHistoryTodayAndEarlierOpenedAndDeleted() {
         StarrySky.with().stopMusic() // no chapter left playing adds to the history
-        synchronized(server.store) { server.store.history.removeIf { it.userId == reader } }
+        store { history.removeIf { it.userId == reader } }
         loginAs("reader", "111111")
         val vm = HistoryViewModel()
         for ((sequel, book) in listOf(100201L to 1002L, 100101L to 1001L, 100501L to 1005L)) {
             vm.ytysHistoryInsert("30", "10", "$sequel", "$book")
-            waitUntil { server.store.history.any { it.userId == reader && it.resourceId == book } }
+            waitUntil { store { history.any { it.userId == reader && it.resourceId == book } } }
             Thread.sleep(5)
         }
         for (book in listOf(2002L, 2003L)) {
             vm.ytysGCHistoryInsert("20", "10", "${book}01", "$book")
-            waitUntil { server.store.history.any { it.userId == reader && it.resourceId == book } }
+            waitUntil { store { history.any { it.userId == reader && it.resourceId == book } } }
         }
-        synchronized(server.store) { // 西游记 was heard three days ago
-            server.store.history.single { it.userId == reader && it.resourceId == 1002L }.datetime -= 3 * 86_400_000L
+        store { // 西游记 was heard three days ago
+            history.single { it.userId == reader && it.resourceId == 1002L }.datetime -= 3 * 86_400_000L
         }
 
         // the Me tab of the teaching, children and party editions lists the latest books, a tap opens one
@@ -219,7 +225,7 @@ class ShelfTest : AppTest() {
         book.finish()
 
         // delete one book of the platform's history, then all of the collection's
-        fun heard(gc: Boolean) = server.store.history.filter { it.userId == reader && it.collection == gc }.map { it.resourceId }.toSet()
+        fun heard(gc: Boolean) = store { history.filter { it.userId == reader && it.collection == gc }.map { it.resourceId }.toSet() }
         all.findViewById<View>(R.id.btn_batch_management).performClick()
         settle()
         today.getChildAt(1).performClick()
