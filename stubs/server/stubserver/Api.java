@@ -204,7 +204,7 @@ class Api {
     Map<String, Object> audio(Sequel q) {
         String src = s.url(media(q));
         return m("duration", q.duration, "id", q.id, "name", q.name, "rank", q.rank, "source", src, "audio", src, "state", q.state,
-                "isCollection", q.resource.collection(), "volume", q.volume);
+                "isCollection", q.resource.collection(), "volume", Media.wavSize(q.duration));
     }
 
     /** NoteDetailsEntity. */
@@ -597,7 +597,7 @@ class Api {
                     int pct = Math.min(100, (last ? h.progress : heard) * 100 / Math.max(1, q.duration));
                     return m("duration", q.duration, "id", q.id, "name", q.name, "rank", q.rank, "source", s.url(media(q)), "isSelected", false,
                             "isOlder", false, "isPlay", false, "isZheng", !desc, "state", q.state, "isHistory", heard > 0 || last,
-                            "isHistoryTime", pct, "bookId", x.id, "size", String.valueOf(Media.wavSize(q.duration)), "isDownload", q.download ? 1 : 0);
+                            "isHistoryTime", pct, "bookId", x.id, "size", String.valueOf(Media.wavSize(q.duration)));
                 });
                 Sequel hq = h == null || !Boolean.parseBoolean(r.q("history", "false")) ? null : st.sequel(gc, h.sequelId);
                 return m("page", page, "type", r.q("type"), "history", hq == null ? null : m("id", hq.id, "rank", hq.rank, "name", hq.name,

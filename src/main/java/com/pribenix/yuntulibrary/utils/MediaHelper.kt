@@ -182,8 +182,8 @@ object MediaHelper {
 
         runnable = Runnable {
             if (StarrySky.with() != null) {
-                if (StarrySky.with().isPlaying) {
-                    StarrySky.with().stopMusic()
+                if (isPlaying() == true) {
+                    pause()
                 }
                 Constance.PLAYERTIMER_NEWS = ""
             } else {
