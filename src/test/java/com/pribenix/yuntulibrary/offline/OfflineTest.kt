@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lzx.starrysky.StarrySky
 import com.pribenix.yuntulibrary.AppTest
 import com.pribenix.yuntulibrary.R
+import com.pribenix.yuntulibrary.base.BaseAdapter
 import com.pribenix.yuntulibrary.base.BaseDialog
 import com.pribenix.yuntulibrary.database.greenDao.db.DaoUtils
 import com.pribenix.yuntulibrary.ui.activity.BookDetailsActivity
@@ -196,7 +197,7 @@ class OfflineTest : AppTest() {
         )
         val intent = Intent(RuntimeEnvironment.getApplication(), BookDetailsActivity::class.java).putExtra("bookIdString", bookId)
         val details = start(BookDetailsActivity::class.java, intent).get()
-        waitUntil { fragment<BookChapterFragment>(details)?.binding?.rvChapter?.adapter?.itemCount ?: 0 > 0 }
+        waitUntil { (fragment<BookChapterFragment>(details)?.binding?.rvChapter?.adapter as BaseAdapter<*>?)?.data.orEmpty().isNotEmpty() }
         val fragment = fragment<BookChapterFragment>(details)!!
         tap(fragment.binding!!.tvDownload)
         val dialog = fragment.childFragmentManager.fragments.filterIsInstance<DownloadChapterDialog>().single()
