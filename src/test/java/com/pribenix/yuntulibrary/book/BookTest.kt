@@ -189,7 +189,7 @@ class BookTest : AppTest() {
         waitUntil { header.findViewById<View>(R.id.tv_state).visibility == View.GONE }
 
         // like the newest review of the list, then unlike it
-        val first = { settle(); list.getChildAt(0) }
+        val first = { list.scrollToPosition(0); settle(); list.layoutManager!!.findViewByPosition(0)!! }
         assertEquals("听完想读原著", first().findViewById<TextView>(R.id.tv_comment).text)
         first().findViewById<View>(R.id.iv_star).performClick()
         waitUntil { store { mine.likers == setOf(1L) } }

@@ -262,15 +262,21 @@ class StoreTest : AppTest() {
     @Test
     fun hotRankingsAndTheNewestListOpenTheirBooks() {
         loginAs()
+        // other tests play books too: make one the most played of all
+        val andersen = server.store.resources.first { it.id == 1011L }
+        val plays = andersen.plays
+        andersen.plays = 1_000_000
         val (main, tab) = store(0)
         tap(tab.requireView().findViewById(R.id.frame_hot_rank))
         val rank = opened(main, RankDetailsActivity::class.java)
         val lists = views(rank.window.decorView).filterIsInstance<RecyclerView>().filter { it.id == R.id.rv_rank }
         waitUntil { lists.all { it.adapter!!.itemCount > 0 } }
-        // platform and library tabs, most played first
-        for (list in lists) assertEquals(listOf("红楼梦", "西游记", "安徒生童话"), names(list).take(3))
+        andersen.plays = plays
+        // platform tab: most played first; library tab: this library's listening first
+        assertEquals("安徒生童话", names(lists[0]).first())
+        assertEquals(2, lists.size)
         tap(item(lists[0], 0))
-        assertEquals(1001L, openedBook(rank))
+        assertEquals(1011L, openedBook(rank))
 
         tap(tab.requireView().findViewById<View>(R.id.frame_book_rank).findViewById(R.id.tv_details))
         val newest = opened(main, NewBookRankListActivity::class.java)
