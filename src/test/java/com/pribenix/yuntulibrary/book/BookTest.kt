@@ -183,6 +183,8 @@ class BookTest : AppTest() {
         assertEquals(listOf("听完想读原著", "4", "false"), listOf(mine.content, mine.score.toString(), mine.approve.toString()))
         val header = page.findViewById<View>(R.id.mine_comment)
         waitUntil { header.findViewById<TextView>(R.id.tv_comment).text == "听完想读原著" }
+        // writing reloads the page the list is on (page 2), which is appended
+        waitUntil { list.adapter!!.itemCount == 23 }
         assertEquals(View.VISIBLE, header.findViewById<View>(R.id.tv_state).visibility)
         store { mine.approve = true }
         page.findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout).autoRefresh()
