@@ -1,14 +1,11 @@
 package com.pribenix.yuntulibrary.api
 
-import android.content.Context
-import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
+import com.pribenix.yuntulibrary.http.ApiResponse
 import com.pribenix.yuntulibrary.http.HttpError
+import com.pribenix.yuntulibrary.http.handlingHttpResponse
 import com.pribenix.yuntulibrary.http.UserRetrofitClient
-import com.pribenix.yuntulibrary.ui.activity.LoginActivity
 import com.pribenix.yuntulibrary.utils.AppManger
-import com.pribenix.yuntulibrary.utils.PlayBookUtils
-import com.pribenix.yuntulibrary.utils.ToastKit
 import okhttp3.MultipartBody
 
 /**
@@ -224,25 +221,16 @@ class Repository {
     fun ytysGCNotesDetail(sequelId: Long) = service.ytys_gc_notes_detail(sequelId)
 
     companion object {
-        private class ErrorBody(val code: Int = 0, val message: String? = null)
-
         /**
-         * 登录失效（401）时回到登录页，与handlingHttpResponse的401处理一致
+         * 登录失效（401）时回到登录页：交给 handlingHttpResponse 的 401 处理
          */
         fun handlingCheckToken(body: String?) {
             val error = try {
-                GsonUtils.fromJson(body, ErrorBody::class.java)
+                GsonUtils.fromJson(body, ApiResponse::class.java)
             } catch (e: Exception) {
                 null
             }
-            if (error?.code == HttpError.AUTHORIZATION_ERROR.code) {
-                val activity = ActivityUtils.getTopActivity()
-                if (activity != null && AppManger().isLogin) {
-                    LoginActivity().getLoginInstance(activity as Context, LoginActivity::class.java)
-                    ToastKit.showShort(error.message)
-                    PlayBookUtils().pauseMusic()
-                }
-            }
+            if (error?.code == HttpError.AUTHORIZATION_ERROR.code) handlingHttpResponse(error, {})
         }
     }
 }
