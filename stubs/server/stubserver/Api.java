@@ -63,12 +63,16 @@ class Api {
         return u;
     }
 
-    /** Content is refused under an edition that is disabled or expired; the version endpoints report it as it is. */
+    /**
+     * Content is refused under an edition that the asking library has disabled, has let expire or doesn't hold;
+     * the version endpoints report it as it is.
+     */
     static void checkEdition(LibraryServer s, Req r) {
         Long v = r.qLong("versionId");
-        Edition e = v == null ? null : s.store.edition(v);
-        if (e == null) return;
-        if (!e.enabled) throw new ApiError(403, "当前版本已停用");
+        Org o = s.store.org(dept(r));
+        if (v == null || o == null || s.store.edition(v) == null) return;
+        Edition e = s.store.edition(o, v);
+        if (e == null || !e.enabled) throw new ApiError(403, "当前版本已停用");
         if (e.expired) throw new ApiError(403, "当前版本已过期");
     }
 
@@ -234,7 +238,7 @@ class Api {
 
     // ----------------------------------------------------------------------------------- queries
 
-    long dept(Req r) {
+    static long dept(Req r) {
         Long d = r.qLong("deptId");
         return d != null ? d : r.user != null ? r.user.orgId : 0;
     }
@@ -421,7 +425,15 @@ class Api {
         s.route("GET", P + "/version/detail", ANY_EDITION, r -> {
             Org o = org(r);
             long v = r.need("versionId");
-            return defaultEntity(o, o.editions.stream().filter(e -> e.id == v).findFirst().orElseThrow(() -> new ApiError(404, "版本不存在")));
+            Edition e = st.edition(o, v);
+            if (e == null) {
+                // an edition that this library doesn't hold is answered as not enabled here
+                Edition any = st.edition(v);
+                if (any == null) throw new ApiError(404, "版本不存在");
+                e = new Edition();
+                e.id = v; e.name = any.name; e.nickname = o.title + "-" + any.name; e.cover = any.cover; e.icon = any.icon; e.link = any.link;
+            }
+            return defaultEntity(o, e);
         });
         s.route("GET", P + "/organization/user/list", ANY_EDITION, r -> {
             List<Object> out = new ArrayList<>();

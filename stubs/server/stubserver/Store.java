@@ -144,8 +144,15 @@ public class Store {
     public User user(String username) { for (User u : users) if (username != null && username.equals(u.username)) return u; return null; }
     public Org org(long id) { for (Org o : orgs) if (o.id == id) return o; return null; }
 
+    /** An edition by its id, which is the same in every library that holds it. */
     Edition edition(long id) {
-        for (Org o : orgs) for (Edition e : o.editions) if (e.id == id) return e;
+        for (Org o : orgs) if (edition(o, id) != null) return edition(o, id);
+        return null;
+    }
+
+    /** The library's own state of an edition, or null where it doesn't hold it. */
+    Edition edition(Org o, long id) {
+        for (Edition e : o.editions) if (e.id == id) return e;
         return null;
     }
 

@@ -239,7 +239,7 @@ class AccountTest : AppTest() {
             pick(R.id.rv_memorabilia_party_history, name)
             assertTrue(versionTip(main).first.contains(app.getString(refusal)))
             assertEquals("教图版" to 0, AppManger().getVersionName() to AppManger().appVersion)
-            assertEquals(21L, AppManger().getDeptVersionId())
+            assertEquals(12L, AppManger().getDeptVersionId())
         }
         Thread.sleep(1500)
         assertNull(shadowOf(app).peekNextStartedActivity())
@@ -257,22 +257,26 @@ class AccountTest : AppTest() {
 
     @Test
     fun j4BindAccount() {
+        // the guest's library holds 公图版; lisi's library doesn't, so after the bind that edition is refused there
         val main = wechatLogin("wx-code-guest")
         val me = meTab(main).requireView()
         assertEquals(listOf("账号绑定", "未绑定"), texts(me.findViewById(R.id.lin_wx_bind)))
         me.findViewById<View>(R.id.lin_wx_bind).performClick()
         val bind = follow()
         assertTrue(bind is BindAccountActivity)
-        fill(bind, "reader", "111111")
+        fill(bind, "lisi", "654321")
         bind.tap(R.id.btn_bind)
         try {
             waitUntil { bind.isFinishing }
             later()
             assertEquals(listOf("账号绑定", "已绑定"), texts(me.findViewById(R.id.lin_wx_bind)))
-            assertEquals("openid-guest", server.store.user("reader").wechat)
-            assertEquals("reader", AppManger().getUserInfoEntity()!!.username)
+            assertTrue(texts(me).contains("云图实验中学图书馆"))
+            assertEquals("openid-guest", server.store.user("lisi").wechat)
+            assertEquals("lisi" to 2L, AppManger().getUserInfoEntity()!!.username to AppManger().deptId)
+            val (tip, canClose) = versionTip(main)
+            assertTrue(tip.contains(app.getString(R.string.version_enabled)) && !canClose)
         } finally {
-            server.store.user("reader").wechat = null
+            server.store.user("lisi").wechat = null
         }
     }
 
@@ -329,15 +333,37 @@ class AccountTest : AppTest() {
 
     @Test
     fun j8SwitchLibrary() {
-        val main = wechatLogin("wx-code-zhangsan")
+        // 公图版 isn't in the other library: the user picks one of its editions
+        var main = wechatLogin("wx-code-zhangsan")
         meTab(main).requireView().findViewById<View>(R.id.root_item).performClick()
         pick(R.id.rl_dept, "云图实验中学图书馆")
         pick(R.id.rv_memorabilia_party_history, "教图版")
-        val again = relaunched()
+        main = relaunched()
         assertEquals(2L to "云图实验中学图书馆", AppManger().deptId to AppManger().getDeptName())
-        assertEquals(21L to 1, AppManger().getDeptVersionId() to AppManger().appVersion)
-        again.store<TabBookStoreTeachingFragment>()
-        assertTrue(texts(meTab(again).requireView()).contains("云图实验中学图书馆"))
+        assertEquals(12L to 1, AppManger().getDeptVersionId() to AppManger().appVersion)
+        main.store<TabBookStoreTeachingFragment>()
+        assertTrue(texts(meTab(main).requireView()).contains("云图实验中学图书馆"))
+
+        // 教图版 is valid in the first library too: the switch keeps it and reaches that library's store
+        HomeEntity.versionList = mutableListOf()
+        meTab(main).requireView().findViewById<View>(R.id.root_item).performClick()
+        pick(R.id.rl_dept, "云图市图书馆")
+        main = relaunched()
+        assertEquals(1L to 12L, AppManger().deptId to AppManger().getDeptVersionId())
+        main.store<TabBookStoreTeachingFragment>()
+
+        // 党建版 is valid there but expired in the other library: after the switch the start refuses it
+        HomeEntity.versionList = mutableListOf()
+        meTab(main).requireView().findViewById<View>(R.id.tv_version_change).performClick()
+        pick(R.id.rv_memorabilia_party_history, "党建版")
+        main = relaunched()
+        HomeEntity.versionList = mutableListOf()
+        meTab(main).requireView().findViewById<View>(R.id.root_item).performClick()
+        pick(R.id.rl_dept, "云图实验中学图书馆")
+        main = relaunched()
+        assertEquals(2L to 14L, AppManger().deptId to AppManger().getDeptVersionId())
+        val (tip, canClose) = versionTip(main)
+        assertTrue(tip.contains(app.getString(R.string.version_expired)) && !canClose)
     }
 
     @Test
