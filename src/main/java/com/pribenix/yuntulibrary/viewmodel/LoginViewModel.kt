@@ -34,7 +34,7 @@ class LoginViewModel : BaseViewModel() {
                         if (ObjectUtils.isNotEmpty(result)) {
                             // The account is stored only after a non-empty body, so a failed login
                             // leaves the previous account untouched.
-                            AppManger().userAccount = username
+                            AppManger().setUserAccount(username)
                             // postValue is used because Retrofit callbacks may arrive off the main
                             // thread; observers get the raw response text, not a parsed object.
                             mutableLiveData.postValue(result)
@@ -60,7 +60,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun ytysVersiondDefault() {
         // Only fetch the default version when none is stored yet
-        if (ObjectUtils.isNotEmpty(AppManger().versionName)) return
+        if (ObjectUtils.isNotEmpty(AppManger().getVersionName())) return
         launchOnIO {
             repository.ytysVersiondDefault(AppManger().deptId)
                 .enqueue(object : Callback<DefaultEntity?> {
@@ -72,9 +72,9 @@ class LoginViewModel : BaseViewModel() {
                             if(ObjectUtils.isNotEmpty(response.body())){
                                 // These three values are written before posting true, so observers
                                 // reading AppManger on notification see the new version data.
-                                AppManger().deptVersionId = response.body()!!.id
-                                AppManger().deptName = response.body()!!.organization.title
-                                AppManger().versionName = response.body()!!.name
+                                AppManger().setDeptVersionId(response.body()!!.id)
+                                AppManger().setDeptName(response.body()!!.organization.title)
+                                AppManger().setVersionName(response.body()!!.name, response.body()!!.enabled, response.body()!!.expired)
                                 versionDefaultLiveData.postValue(true)
                             }
                         }

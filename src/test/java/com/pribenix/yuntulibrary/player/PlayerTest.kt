@@ -178,7 +178,8 @@ class PlayerTest : AppTest() {
     fun playModeSpeedAndSleepTimer() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(40 * 60000, 0) }
         startApp()
-        val a = play(1001, 0).get()
+        val screen = play(1001, 0)
+        var a = screen.get()
         val toEnd = { player.seekTo(player.duration - 500); idle(2) }
         tap(a, R.id.iv_play_order)
         pick(a, 1)
@@ -190,6 +191,10 @@ class PlayerTest : AppTest() {
         tap(a, R.id.tv_speed)
         pick(a, 3)
         assertEquals(2f, PlayBookUtils.speed)
+        assertEquals("2.0 X", a.findViewById<TextView>(R.id.tv_speed).text.toString())
+        // the player left and opened again shows the speed it plays at
+        screen.pause().stop().destroy()
+        a = play(1001, 0).get()
         assertEquals("2.0 X", a.findViewById<TextView>(R.id.tv_speed).text.toString())
 
         tap(a, R.id.iv_time)

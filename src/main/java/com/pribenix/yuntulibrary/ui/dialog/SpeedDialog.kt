@@ -99,25 +99,19 @@ class SpeedDialog : BaseDialog<DialogPlayerBinding>() {
                         }
                         2 -> {
                             onSpeedClick!!.onSpeedClick("1.25 X")
-                            // This write is overwritten with "1.0 X" in the else branch, so only
-                            // the true branch keeps "1.25 X".
                             PLAYERSPEED = "1.25 X"
                             if (typeValue) {
                                 setPlaySpeed(1.25f)
                             } else {
-                                PLAYERSPEED = "1.0 X"
                                 PlayBookUtils().instance()?.setSpeed(1.25f)
                             }
                         }
                         3 -> {
                             onSpeedClick!!.onSpeedClick("2.0 X")
-                            // Same as above: the else branch stores "1.0 X" even though the speed
-                            // applied is 2.0.
                             PLAYERSPEED = "2.0 X"
                             if (typeValue) {
                                 setPlaySpeed(2.0f)
                             } else {
-                                PLAYERSPEED = "1.0 X"
                                 PlayBookUtils().instance()?.setSpeed(2.0f)
                             }
                         }
