@@ -30,6 +30,7 @@ import com.pribenix.yuntulibrary.ui.activity.SplashActivity
 import com.pribenix.yuntulibrary.ui.activity.WebViewActivity
 import com.pribenix.yuntulibrary.ui.entity.HomeEntity
 import com.pribenix.yuntulibrary.ui.fragment.*
+import com.pribenix.yuntulibrary.ui.weight.TabButton
 import com.pribenix.yuntulibrary.utils.AppManger
 import com.pribenix.yuntulibrary.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -214,6 +215,10 @@ class AccountTest : AppTest() {
         login.tap(R.id.btn_login)
         val main = follow() as MainActivity
         assertEquals(server.store.user("zhangsan").id, server.store.tokens[AppManger().getToken()]!!.userId)
+        // the bottom bar: each tab's title and icon, the store tab selected in the edition's colour
+        assertEquals(listOf("书架", "书城", "分类", "我的"), texts(main.findViewById(R.id.tab_group)))
+        val store = main.findViewById<TabButton>(R.id.rb_tab_book_store)
+        assertTrue(store.isChecked && store.compoundDrawables[1] != null && store.currentTextColor == app.getColor(R.color.main_color))
         assertTrue(texts(meTab(main).requireView()).containsAll(listOf("张三", "云图市图书馆", "公图版")))
     }
 

@@ -175,6 +175,8 @@ class BookTest : AppTest() {
         settle()
         assertTrue(form.isShowing) // a blank review is not sent
         assertTrue(store { comments.none { it.userId == 1L && it.resourceId == 1005L } })
+        form.findViewById<EditText>(R.id.et_comment).setText("好".repeat(200))
+        assertEquals("the box stops at its limit", "168/168", form.findViewById<TextView>(R.id.tv_num).text.toString())
         form.findViewById<EditText>(R.id.et_comment).setText("听完想读原著")
         form.findViewById<RatingBar>(R.id.ratingbar).rating = 4f
         form.findViewById<View>(R.id.tv_send).performClick()

@@ -153,7 +153,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                s?.let {
-                   // The counter only displays this limit; nothing here stops input past it.
+                   // The counter shows length against this limit, the layout's maxLength.
                    val lengthStr = "200"
                    binding!!.tvNum.text = "${s.length}/$lengthStr"
                }

@@ -51,7 +51,7 @@ class CommentDialog: BaseDialog<CommentDialogBinding>() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.let {
-                    // The counter shows length against 168 but does not itself stop longer input.
+                    // The counter shows length against 168, the layout's maxLength.
                     binding!!.tvNum.text = "${s.length}/168"
                     // Send is disabled and dimmed only at zero length; spaces alone still enable
                     // it, which is why the click handler trims again.
