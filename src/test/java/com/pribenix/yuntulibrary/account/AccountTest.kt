@@ -350,7 +350,6 @@ class AccountTest : AppTest() {
         assertTrue(texts(meTab(main).requireView()).contains("云图实验中学图书馆"))
 
         // 教图版 is valid in the first library too: the switch keeps it and reaches that library's store
-        HomeEntity.versionList = mutableListOf()
         meTab(main).requireView().findViewById<View>(R.id.root_item).performClick()
         pick(R.id.rl_dept, "云图市图书馆")
         main = relaunched()
