@@ -146,7 +146,10 @@ public class Store {
 
     /** An edition by its id, which is the same in every library that holds it. */
     Edition edition(long id) {
-        for (Org o : orgs) if (edition(o, id) != null) return edition(o, id);
+        for (Org o : orgs) {
+            Edition e = edition(o, id);
+            if (e != null) return e;
+        }
         return null;
     }
 
