@@ -117,39 +117,32 @@ class StoreTest : AppTest() {
 
         // More thematics than a page of 10: load-more brings the eleventh, a refresh starts over.
         val extra = (1..4).map { Store.Thematic().apply { id = 9100L + it; name = "加页专题$it"; summary = ""; cover = "/media/cover/t.png"; resourceIds = mutableListOf(1002L) } }
-        synchronized(server.store) { server.store.thematics.addAll(extra) }
-        try {
-            val (_, tab) = store(0)
-            val home = tab.requireView().findViewById<RecyclerView>(R.id.rv_home)
-            val refresh = tab.requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)
-            assertEquals(10, home.adapter!!.itemCount)
-            refresh.autoLoadMore()
-            waitUntil { home.adapter!!.itemCount == 11 }
-            settle()
-            assertTrue(texts(tab.requireView()).containsAll(listOf("加页专题4", "西游记")))
-            refresh.autoRefresh()
-            waitUntil { home.adapter!!.itemCount == 10 }
-        } finally {
-            synchronized(server.store) { server.store.thematics.removeAll(extra) }
-        }
-
+        loadMoreThenRefresh(0, server.store.thematics, extra, 10, listOf("加页专题4", "西游记"))
         // A seventh class: its block comes with the second page of class blocks.
         val extraClass = Store.ClassNode().apply { id = 9300; parentId = 2; name = "加页分类"; type = "AUDIO" }
-        synchronized(server.store) { server.store.classes.add(extraClass) }
+        loadMoreThenRefresh(1, server.store.classes, listOf(extraClass), 6, listOf("加页分类"))
+    }
+
+    /**
+     * With [extra] in the stand-in's [list], [edition]'s store tab shows [first] blocks, one more after a
+     * load-more (with [shown]) and [first] again after a refresh.
+     */
+    private fun <T> loadMoreThenRefresh(edition: Int, list: MutableList<T>, extra: List<T>, first: Int, shown: List<String>) {
+        synchronized(server.store) { list.addAll(extra) }
         try {
-            val (_, tab) = store(1)
+            val (_, tab) = store(edition)
             val home = tab.requireView().findViewById<RecyclerView>(R.id.rv_home)
             val refresh = tab.requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)
-            assertEquals(6, home.adapter!!.itemCount)
+            assertEquals(first, home.adapter!!.itemCount)
             refresh.autoLoadMore()
-            waitUntil { home.adapter!!.itemCount == 7 }
+            waitUntil { home.adapter!!.itemCount == first + 1 }
             settle()
-            assertTrue(texts(tab.requireView()).contains("加页分类"))
+            assertTrue(texts(tab.requireView()).containsAll(shown))
             refresh.autoRefresh()
             settle()
-            waitUntil { home.adapter!!.itemCount == 6 }
+            waitUntil { home.adapter!!.itemCount == first }
         } finally {
-            synchronized(server.store) { server.store.classes.remove(extraClass) }
+            synchronized(server.store) { list.removeAll(extra) }
         }
     }
 
