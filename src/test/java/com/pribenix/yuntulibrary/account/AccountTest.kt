@@ -144,6 +144,7 @@ class AccountTest : AppTest() {
         main.tap(R.id.rb_tab_me)
         later()
         waitUntil { HomeEntity.versionList.isNotEmpty() }
+        Thread.sleep(350) // the Me tab's rows drop taps less than 300 ms after the last list pick
         return main.supportFragmentManager.fragments.single { it.isVisible && it.javaClass.simpleName.startsWith("TabMe") }
     }
 

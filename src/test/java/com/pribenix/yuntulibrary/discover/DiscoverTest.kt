@@ -128,6 +128,7 @@ class DiscoverTest : AppTest() {
         later(3000)
         assertEquals("全民阅读活动启动", MediaHelper.getPlayInfo()!!.title)
         // the list dialog plays the item tapped
+        Thread.sleep(350)
         heard.findViewById<View>(R.id.iv_list).performClick()
         waitUntil { dialogOpen(heard) }
         val items = dialogList(heard)

@@ -53,6 +53,14 @@ class PlayerTest : AppTest() {
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
+    /**
+     * Plays on until Main's timer has saved [chapter] to the history. The timer samples the position each
+     * second and saves on whole tens; a chapter started again by a late answer, or a sample that steps over
+     * a ten, puts the first save later.
+     */
+    private fun playUntilSaved(chapter: Long) =
+        waitUntil { idle(1); records { st -> st.history.any { it.userId == 4L && it.sequelId == chapter && it.progress >= 10 } } }
+
     /** The app's click guards read the wall clock (300 ms for lists and dialogs, 1 s for the player keys). */
     private fun later() = Thread.sleep(1050)
 
@@ -120,8 +128,7 @@ class PlayerTest : AppTest() {
         assertEquals("100301", now())
         assertEquals(server.url("/media/100301.mp3"), player.nowPlayingSongInfo!!.songUrl)
         assertEquals("老人与海", screen.get().findViewById<TextView>(R.id.tv_book_name).text.toString())
-        idle(12)
-        waitUntil { records { st -> st.history.any { it.userId == 4L && it.sequelId == 100301L && it.progress == 10 } } }
+        playUntilSaved(100301)
 
         screen.pause().stop().destroy()
         newPlayer()
@@ -221,8 +228,7 @@ class PlayerTest : AppTest() {
     fun floatingPlayerAndThePlayButtonResumeTheLastChapter() {
         val main = startApp().get()
         val screen = play(1004, 1)
-        idle(12)
-        waitUntil { records { st -> st.history.any { it.userId == 4L && it.sequelId == 100402L && it.progress == 10 } } }
+        playUntilSaved(100402)
         ShadowSettings.setCanDrawOverlays(true)
         tap(screen.get(), R.id.iv_title_back)
         screen.pause().stop().destroy()
