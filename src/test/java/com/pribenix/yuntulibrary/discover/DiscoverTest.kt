@@ -60,11 +60,14 @@ class DiscoverTest : AppTest() {
 
     private fun shown(a: Activity) = texts(a.window.decorView)
 
-    /** Taps item [pos] of a list (after the app's 300 ms double-tap guard). */
-    private fun tap(rv: RecyclerView, pos: Int) {
+    /** Taps [view] after the app's 300 ms double-tap guard. */
+    private fun tap(view: View) {
         Thread.sleep(350)
-        rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        view.performClick()
     }
+
+    /** Taps item [pos] of a list. */
+    private fun tap(rv: RecyclerView, pos: Int) = tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView)
 
     private fun assertShown(a: Activity, vararg want: String) =
         shown(a).let { all -> assertTrue("$all", want.all { w -> all.any { it.trim() == w } }) }
@@ -128,8 +131,7 @@ class DiscoverTest : AppTest() {
         later(3000)
         assertEquals("全民阅读活动启动", MediaHelper.getPlayInfo()!!.title)
         // the list dialog plays the item tapped
-        Thread.sleep(350)
-        heard.findViewById<View>(R.id.iv_list).performClick()
+        tap(heard.findViewById<View>(R.id.iv_list))
         waitUntil { dialogOpen(heard) }
         val items = dialogList(heard)
         assertEquals(listOf("1    图书馆延长开放时间", "2    全民阅读活动启动"), texts(items))
@@ -141,8 +143,7 @@ class DiscoverTest : AppTest() {
         waitUntil { ShadowToast.getTextOfLatestToast() == "没有下一章了" }
         assertFalse(MediaHelper.isPlaying()!!)
         // speed
-        Thread.sleep(350)
-        heard.findViewById<View>(R.id.tv_speed).performClick()
+        tap(heard.findViewById<View>(R.id.tv_speed))
         waitUntil { dialogOpen(heard) }
         tap(dialogList(heard), 3)
         assertEquals("2.0 X", shown(heard).last())
@@ -154,8 +155,7 @@ class DiscoverTest : AppTest() {
         picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10f, 0))
         waitUntil { MediaHelper.getPlayInfo()!!.title == "数字阅读用户持续增长" && MediaHelper.isPlaying() == true }
         assertEquals(2, HeardActivity.channelId)
-        Thread.sleep(350)
-        heard.findViewById<View>(R.id.iv_time).performClick()
+        tap(heard.findViewById<View>(R.id.iv_time))
         waitUntil { dialogOpen(heard) }
         tap(dialogList(heard), 2)
         assertEquals("15分钟后", Constance.PLAYERTIMER_NEWS)
