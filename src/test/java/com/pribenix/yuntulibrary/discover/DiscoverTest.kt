@@ -249,6 +249,8 @@ class DiscoverTest : AppTest() {
         val episodes = video.findViewById<RecyclerView>(R.id.rv_drama_series)
         waitUntil { episodes.adapter!!.itemCount == 2 && shown(video).contains("共2集") }
         assertShown(video, "纪录片：大运河", "2024-03-01", "大运河沿线的历史与文化。")
+        // the first episode's address is asked for once the list has come
+        waitUntil { videoStarted().isNotEmpty() }
         assertEquals(listOf("200101.mp4"), videoStarted())
         tap(episodes, 1)
         waitUntil { videoStarted().size == 2 }
