@@ -27,6 +27,9 @@ public abstract class ProcessDetailsHelper {
         // With no ActivityManager the list is empty. Only processes with this app's uid are kept,
         // and null entries are skipped.
         List<ActivityManager.RunningAppProcessInfo> appProcesses = am != null ? am.getRunningAppProcesses() : new ArrayList<>();
+        if (appProcesses == null) {
+            appProcesses = new ArrayList<>();
+        }
         List<CrashAnalysisReport.Session.Event.Application.ProcessDetails> sameUidProcesses = new ArrayList<>();
         Iterator<ActivityManager.RunningAppProcessInfo> iterator = appProcesses.iterator();
 
