@@ -397,8 +397,8 @@ abstract class BaseActivity<T : ViewBinding> : SwipeBackActivity() {
         if (!isRand) {
             isRand = true
             homeViewModel.ytysMyLike(1)
-            // New observers are added on every call, so earlier observers are still attached to
-            // the same LiveData.
+            // The observers are attached on the first call only; later calls reuse them.
+            if (homeViewModel.myLikeLiveData.hasObservers()) return
             homeViewModel.myLikeLiveData.observe(this) { list ->
                 isRand = false
                 if (ActivityUtils.getTopActivity() is BookPlayerActivity) {
@@ -416,11 +416,12 @@ abstract class BaseActivity<T : ViewBinding> : SwipeBackActivity() {
                 )
             }
             homeViewModel.sequelListLiveData.observe(this) {
+                if (it.page.list.isEmpty()) return@observe
                 this.position = 0
                 chapterList.clear()
                 chapterList.addAll(it.page.list)
                 // position is reset to 0 so the first chapter of the new book plays; an empty page
-                // list throws here.
+                // list is ignored above.
                 chapterId = chapterList[position].id
                 onGetResource(null)
             }
