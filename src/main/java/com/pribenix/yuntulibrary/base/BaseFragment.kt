@@ -121,7 +121,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
 
     private fun isCanLoadData() {
         if (isInitView) {
-            if (!isVisible) {
+            if (!isVisibled && !userVisibleHint) {
                 return
             }
 
