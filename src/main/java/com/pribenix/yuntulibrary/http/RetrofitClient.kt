@@ -64,7 +64,7 @@ abstract class RetrofitClient {
 
     class HttpLoggingInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
-            var response: Response?  //响应对象
+            var response: Response? = null  //响应对象
             if (!NetworkUtils.isConnected()) {
                 // The result of this check is thrown away, so being offline changes nothing here.
                 ObjectUtils.isNotEmpty(AppManger().getUserAccount())
@@ -75,9 +75,9 @@ abstract class RetrofitClient {
                 .addHeader("Authorization", "Bearer."+ AppManger().getToken())
                 .build()
 
-            // Any exception in the block below falls back to proceeding with the plain
-            // token-bearing request. That request is sent a second time if the first proceed
-            // already ran.
+            // An exception in the block below before any proceed falls back to proceeding with
+            // the plain token-bearing request. Network failures and any failure after a proceed
+            // are rethrown as IOException instead.
             try {
 
                 //GET、DELETE 请求添加公共参数
@@ -143,6 +143,7 @@ abstract class RetrofitClient {
                         .body(ResponseBody.create(MediaType.parse(""), String(bytes, Charsets.UTF_8))).build()
                 }
             } catch (e: Exception) {
+                if (response != null || e is IOException) throw if (e is IOException) e else IOException(e)
                 response = chain.proceed(request)
             }
             return response!!
