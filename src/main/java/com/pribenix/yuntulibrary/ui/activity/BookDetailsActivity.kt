@@ -392,10 +392,13 @@ class BookDetailsActivity : BaseActivity<ActivityBookDetailsBinding>() {
 
     override fun onDestroy() {
         // Clears the global statistics and collection state that getInstance set, so the next
-        // screen does not inherit it.
-        Constance.statisticsEventClassId = null
-        Constance.statisticsEventResourceId = null
-        Constance.collection = false
+        // screen does not inherit it. A newer details screen keeps the state set for it.
+        if (Constance.statisticsEventResourceId == bookId &&
+            ActivityUtils.getActivityList().none { it is BookDetailsActivity && it !== this }) {
+            Constance.statisticsEventClassId = null
+            Constance.statisticsEventResourceId = null
+            Constance.collection = false
+        }
         super.onDestroy()
     }
 }
