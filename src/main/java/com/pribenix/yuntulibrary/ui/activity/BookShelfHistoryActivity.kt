@@ -68,6 +68,7 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
                 setViewState(true, false, false)
                 setViewState(false, false, false)
                 isSelect = false
+                binding!!.swipeRefreshLayout.setEnableLoadMore(true)
                 binding!!.swipeRefreshLayout.setEnableRefresh(true)
             } else {
                 finish()
@@ -234,8 +235,8 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
         binding!!.tvCheckbox.setCompoundDrawablesWithIntrinsicBounds(
             drawable, null, null, null
         )
-        // Paging is turned off while in selection mode and only turned back on in onBackEvent; the
-        // back-arrow exit path re-enables refresh but not load-more.
+        // Paging is turned off while in selection mode and turned back on when the mode is left,
+        // in onBackEvent or through the back-arrow exit path.
         binding!!.swipeRefreshLayout.setEnableLoadMore(false)
         binding!!.tvDeletedNum.text = getString(R.string.history_deleted)
     }
