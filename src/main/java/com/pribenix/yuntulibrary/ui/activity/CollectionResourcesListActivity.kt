@@ -67,6 +67,7 @@ class CollectionResourcesListActivity : BaseActivity<ActivityCollectionResources
             // total is the server's full count, not the size of this page.
             binding!!.tvNum.text = "共" + it.total + "个"
             if (pageId == 1) {
+                binding!!.swipeRefreshLayout.setNoMoreData(false)
                 collectionResourcesAdapter.setNewData(it.list)
             } else {
                 collectionResourcesAdapter.addData(it.list)
