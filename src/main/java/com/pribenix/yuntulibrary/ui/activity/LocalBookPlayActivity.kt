@@ -82,10 +82,15 @@ class LocalBookPlayActivity: BaseActivity<ActivityLocalPlayBinding>(), View.OnCl
             this.chapters = bundle.getParcelableArrayList(chaptersKey)!!
             this.bookDetailsEntity = bundle.getSerializable(localBookKey) as BookDetailsEntity?
             list.clear()
-            for (item in chapters){
+            val chosen = this.position
+            for ((index, item) in chapters.withIndex()){
                 // Chapters that cannot be converted are skipped, so indices in list can differ
-                // from indices in chapters, and position is applied to list.
-                val newsItem= Entity2Model.chapterItemEntity2NewsItem(item)?:continue
+                // from indices in chapters, and position is shifted to match list.
+                val newsItem= Entity2Model.chapterItemEntity2NewsItem(item)
+                if (newsItem == null) {
+                    if (index < chosen) this.position--
+                    continue
+                }
                 list.add(newsItem)
             }
         }
@@ -361,14 +366,19 @@ class LocalBookPlayActivity: BaseActivity<ActivityLocalPlayBinding>(), View.OnCl
 
     /**
      * Releases the player and resets the shared timer, speed label and playback speed, so the next
-     * session starts at 1.0 X with no timer.
+     * session starts at 1.0 X with no timer. Skipped when a newer player screen is already active.
      */
     override fun onDestroy() {
         mTimerTask.removeUpdateProgressTask()
-        MediaHelper.releaseMediaPlayer()
-        Constance.PLAYERTIMER_NEWS= ""
-        Constance.PLAYERSPEED="1.0 X"
-        MediaHelper.setPlaySpeed(1.0F)
+        val replaced = ActivityUtils.getActivityList().any {
+            it is LocalBookPlayActivity && it !== this && !it.isFinishing
+        }
+        if (!replaced) {
+            MediaHelper.releaseMediaPlayer()
+            Constance.PLAYERTIMER_NEWS= ""
+            Constance.PLAYERSPEED="1.0 X"
+            MediaHelper.setPlaySpeed(1.0F)
+        }
         super.onDestroy()
     }
 
