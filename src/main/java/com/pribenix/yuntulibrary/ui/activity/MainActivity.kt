@@ -556,10 +556,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
     }
 
     /**
-     * The listener, receiver and timer are removed before super.onDestroy so none of them can call
+     * The listeners, receiver and timers are removed before super.onDestroy so none of them can call
      * into a destroyed activity.
      */
     override fun onDestroy() {
+        StarrySky.with().removePlayerEventListener(this)
+        mTimerTask.stopToUpdateProgress()
         UiMessageUtils.getInstance().removeListener(this)
         unregisterReceiver(songBroadcastReceiver)
         HandlerTimerUtil.onStopTimer()
