@@ -166,9 +166,11 @@ class PartyHistoryActivity : BaseActivity<ActivityCentennialJourneyBinding>() {
             if (list.isEmpty() && pageId != 1) {
                 binding!!.swipeRefreshLayout.setNoMoreData(true)
             }
-            // The play flags are set on this page only, but when it is non-empty the adapter is
-            // reset to just this list, so on later pages the appended earlier rows are dropped.
-            refreshPlayItem(list)
+            // The play flags are set on all loaded rows, so the appended earlier rows are kept.
+            val data = partyHistoryAdapter.data
+            if (data != null) {
+                refreshPlayItem(data)
+            }
         }
     }
 
