@@ -466,14 +466,16 @@ class QRCodeActivity : BaseActivity<ActivityQrCodeBinding>(), View.OnClickListen
 
                     val selectedList = getSelectedList()
                     // Single-item deletion comes from the row's delete icon. It removes that
-                    // entity from storage and from the adapter, then requests its chapter list.
+                    // entity and its chapters from storage and the entity from the adapter, then
+                    // requests its chapter list.
                     isSimpleDeleted?.let {
                         val entities = arrayListOf(it)
                         viewModel.deleteSelectedBook(entities)
                         myLocalHistoryAdapter.removeAll(entities)
+                        viewModel.ytysLocalDeletedChapterListByBookId(it.id)
                         viewModel.ytysLocalChapterList(it.id)
                     }
-                    if (selectedList.isNotEmpty()) {
+                    if (isSimpleDeleted == null && selectedList.isNotEmpty()) {
                         viewModel.deleteSelectedBook(selectedList)
                         for (entity in selectedList) {
                             viewModel.ytysLocalDeletedChapterListByBookId(entity.id)
@@ -484,6 +486,10 @@ class QRCodeActivity : BaseActivity<ActivityQrCodeBinding>(), View.OnClickListen
                 }
 
                 override fun onCancleClick(view: View?) {
+                    isSimpleDeleted?.let {
+                        it.isSelected = false
+                        myLocalHistoryAdapter.setNewData(myLocalHistoryAdapter.data!!)
+                    }
 
                 }
             })
