@@ -99,7 +99,10 @@ class RecommendedReadingDetailsActivity : BaseActivity<ActivityRecommendedReadin
             } else{
                 // After playback completed, the position is moved to 1 ms so restarting plays from
                 // the beginning instead of immediately completing again.
-                if (isCompletion) MediaHelper.seekTo(1)
+                if (isCompletion) {
+                    MediaHelper.seekTo(1)
+                    isCompletion = false
+                }
                 onReStartPlay()
             }
         }
