@@ -232,10 +232,11 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                     AppManger().setSearchHistoryList(HistoryTagEntity(it[0].name,
                         if (it[0].classType == 2) 1 else 2))
                 }
+                binding!!.swipeRefreshLayout.setNoMoreData(false)
                 searchListBookAdapter.setNewData(it)
             } else searchListBookAdapter.addData(it)
             // An empty page past the first means paging has run out, so further load-more is
-            // disabled. An empty first page only clears the list.
+            // disabled. A first page re-enables load-more; if empty, it only clears the list.
             if (it.isEmpty() && pageId != 1) {
                 binding!!.swipeRefreshLayout.setNoMoreData(true)
             }
