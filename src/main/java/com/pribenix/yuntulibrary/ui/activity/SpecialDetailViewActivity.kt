@@ -26,9 +26,8 @@ class SpecialDetailViewActivity:BaseActivity<ActivitySpecialDetailBinding>() {
     }
 
     override fun initPostApi() {
-        // Always asks for page 1, size 20, whatever pageId holds, so refresh and load more both
-        // repeat the same first request.
-        viewModel.ytysSpecialList(1,20,false)
+        // Asks for the page held in pageId, size 20.
+        viewModel.ytysSpecialList(pageId,20,false)
     }
 
     override fun initListener() {
@@ -47,14 +46,14 @@ class SpecialDetailViewActivity:BaseActivity<ActivitySpecialDetailBinding>() {
 
     override fun observeViweModel() {
         viewModel.specialLiveData.observe(this){
-            // Any topic result resets pageId to 1, so the first detail batch replaces the adapter
-            // data rather than appending.
-            pageId = 1
             if (it.isNotEmpty())  {
                 binding!!.swipeRefreshLayout.visibility = View.VISIBLE
                 binding!!.emptyView.root.visibility = View.GONE
                 // Topics pile up in allList; postResourceApi drains them batch by batch.
                 allList.addAll(it)
+                postResourceApi()
+            }else if (pageId != 1){
+                // A later page past the last one drains the topics still queued.
                 postResourceApi()
             }else{
                 binding!!.swipeRefreshLayout.setNoMoreData(true)
