@@ -31,8 +31,8 @@ class SpecialViewTeacherClassActivity : BaseActivity<ActivitySpecialTeacherClass
     }
 
     override fun initPostApi() {
-        // The page arguments are fixed, so pageId only decides whether results replace or append.
-        viewModel.ytysSpecialList(1, 20, false)
+        // pageId selects the page to fetch and decides whether results replace or append.
+        viewModel.ytysSpecialList(pageId, 20, false)
     }
 
     override fun initListener() {
@@ -60,9 +60,9 @@ class SpecialViewTeacherClassActivity : BaseActivity<ActivitySpecialTeacherClass
                 postResourceApi()
 
             } else {
-                // An empty page stops load-more and hides the list.
+                // An empty page stops load-more; an empty first page also hides the list.
                 binding!!.swipeRefreshLayout.setNoMoreData(true)
-                binding!!.swipeRefreshLayout.isVisible = false
+                if (pageId == 1) binding!!.swipeRefreshLayout.isVisible = false
             }
 
 
@@ -73,7 +73,9 @@ class SpecialViewTeacherClassActivity : BaseActivity<ActivitySpecialTeacherClass
                 copyList.add(it.specialListEntity!!)
             }
             // Once every pending item has been fetched, publish the collected entries
-            if (it.list.isNullOrEmpty()) {
+            if (it.list.isNullOrEmpty() && allList.isNotEmpty()) {
+                postResourceApi()
+            } else if (it.list.isNullOrEmpty()) {
                 if (pageId == 1) {
                     for (item in copyList) {
                         homeClassList.add(HomeClassSpecialListEntity(item, 2))
