@@ -80,6 +80,7 @@ object BottomSheetViewDialog {
                 chooseDeptEntity?.let { viewModel.ytysVersiondList(it.id,AppManger().getDeptVersionId()) }
             }
         })
+        viewModel.versionListLiveData.removeObservers(context)
         viewModel.versionListLiveData.observe(context) {list->
             if(isItemClick){
                 val result = list.filter { it.name==AppManger().getVersionName() }
@@ -269,9 +270,9 @@ object BottomSheetViewDialog {
 
 
     private fun startLoading(context: Context,content:String) {
-        // The loading dialog is built once and kept, so it stays tied to the context of the first
-        // call.
-        if(loadingDialog==null) loadingDialog=LoadingDialog.createLoadingDialog(context,content )
+        // The loading dialog is built again on each call, so it is tied to the current context.
+        dismissLoading()
+        loadingDialog=LoadingDialog.createLoadingDialog(context,content )
         loadingDialog?.show()
     }
     private fun dismissLoading() {
