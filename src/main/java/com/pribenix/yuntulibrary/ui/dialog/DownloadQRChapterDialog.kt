@@ -94,9 +94,9 @@ class DownloadQRChapterDialog : BaseDialog<ChapterAnthologylDialogBinding>(),Cha
             // request, and each confirm raises the limit by another 29.
             if (allDownloadAddLength > (allDownloadLength* allDownloadCount)) {
                 binding?.tvAll?.postDelayed({
-                    // The delayed post can run after the activity is finishing, so no tip dialog
-                    // is shown then.
-                    if (activity != null && activity!!.isFinishing) {
+                    // The delayed post can run after the dialog is detached or the activity is
+                    // finishing, so no tip dialog is shown then.
+                    if (!isAdded || activity == null || activity!!.isFinishing) {
                         return@postDelayed
                     }
                     val logoutDialog = TipDialog(R.string.all_checkbox_download_tip)
