@@ -105,7 +105,13 @@ class TabBookCollectionShelfFragment: BaseFragment<BookShelfBinding>() {
         }
         binding!!.swipeRefreshLayout.setOnLoadMoreListener {
             pageId += 1
-            postApi()
+            if(TextUtils.isEmpty(binding!!.etSearch.text)){
+                postApi()
+            }else if(mType == 1){
+                viewModel.ytysCollectSearch(pageId,binding!!.etSearch.text.toString())
+            }else{
+                viewModel.ytysGCCollectSearch(pageId,binding!!.etSearch.text.toString())
+            }
             it.finishLoadMore()
         }
 
@@ -142,8 +148,9 @@ class TabBookCollectionShelfFragment: BaseFragment<BookShelfBinding>() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Clearing the search text reloads the collection list through postApi.
+                // Clearing the search text reloads the collection list from page 1 through postApi.
                 if(s.isEmpty()){
+                    pageId = 1
                     postApi()
                 }
             }
@@ -179,6 +186,7 @@ class TabBookCollectionShelfFragment: BaseFragment<BookShelfBinding>() {
         // A hidden tab skips this reload, because onHiddenChanged reloads it when it is shown
         // again.
         if(isVisible){
+            pageId = 1
             postApi()
         }
     }
@@ -186,6 +194,7 @@ class TabBookCollectionShelfFragment: BaseFragment<BookShelfBinding>() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if(!hidden){
+            pageId = 1
             postApi()
         }else{
             // Setting empty text fires the TextWatcher, whose empty branch calls postApi even
