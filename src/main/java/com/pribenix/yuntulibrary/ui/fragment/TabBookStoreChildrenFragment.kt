@@ -155,8 +155,8 @@ class TabBookStoreChildrenFragment : BaseFragment<FragmentTabChildrenHomeBinding
         viewModel.thematicsLiveData.observe(this) {
             // Fills the first two topics one at a time: each response stores its list on the topic
             // at specialTypePosition and requests the next. With two or more topics, the second
-            // response makes the row visible. With only one topic, the row stays hidden because
-            // the else branch is never reached.
+            // response makes the row visible. With only one topic, the first response makes the
+            // row visible.
             val specialEntityItem = specialTypeList[specialTypePosition]
             specialEntityItem.list = it
             bookDetailsList.add(HomeClassSpecialListEntity(specialEntityItem, 2))
@@ -169,6 +169,10 @@ class TabBookStoreChildrenFragment : BaseFragment<FragmentTabChildrenHomeBinding
                         1, 1,
                         specialTypeList.get(specialTypePosition).id
                     )
+                else {
+                    binding!!.viewBanner.rlSpecial.visibility = View.VISIBLE
+                    homeSpecialAdapter.setNewData(bookDetailsList)
+                }
 
             } else {
                 binding!!.viewBanner.rlSpecial.visibility = View.VISIBLE
