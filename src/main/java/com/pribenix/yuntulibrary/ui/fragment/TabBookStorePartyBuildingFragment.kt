@@ -224,9 +224,9 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
             bookDetailsList.add(HomeClassSpecialListEntity(specialEntityItem, 2))
             // Only the first two special types are fetched, one request at a time. Each response
             // handles specialTypeList[specialTypePosition], then either asks for the next type or,
-            // once position 1 is reached, shows the section and fills the adapter with everything
-            // gathered.
-            if (specialTypePosition < 1) {
+            // once position 1 is reached or no further type exists, shows the section and fills the
+            // adapter with everything gathered.
+            if (specialTypePosition < 1 && specialTypeList.size > specialTypePosition + 1) {
                 specialTypePosition++
                 if (specialTypeList.size > specialTypePosition) {
                     viewModel.ytysThematicList(1, 1, specialTypeList[specialTypePosition].id)
