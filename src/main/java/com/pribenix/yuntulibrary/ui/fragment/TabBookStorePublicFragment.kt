@@ -61,6 +61,7 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
     private var homeAdapter: PublicHomeAdapter? = null
     private var homeClasstificationAdapter = HomeClasstificationAdapter()
     private var bannerList = ArrayList<CarouseListEntityItem>()
+    private var uiMessageCallback: UiMessageUtils.UiMessageCallback? = null
 
     companion object {
         @JvmStatic
@@ -91,7 +92,7 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
         initBannerView()
         // Message 171 only changes the visibility of today's listener view to match the
         // personalization consent. Message 172 reloads the "my like" data.
-        UiMessageUtils.getInstance()?.addListener { message ->
+        uiMessageCallback = UiMessageUtils.UiMessageCallback { message ->
             when (message.id) {
                 171 -> {
                     todayListenerView?.let { it.setVisibility(if (AppManger().agreePersonalization) View.VISIBLE else View.GONE) }
@@ -101,6 +102,7 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
                 }
             }
         }
+        uiMessageCallback?.let { UiMessageUtils.getInstance()?.addListener(it) }
     }
 
     private fun initBannerView() {
@@ -502,7 +504,8 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only listeners for id 171 are removed. The listener added in initUI also handles 172.
+        // Listeners for id 171 are removed, along with the listener added in initUI.
         UiMessageUtils.getInstance()?.removeListeners(171)
+        uiMessageCallback?.let { UiMessageUtils.getInstance()?.removeListener(it) }
     }
 }
