@@ -171,11 +171,14 @@ class TabBookStoreTeachingFragment: BaseFragment<FragmentTabTeachingHomeBinding>
             bookDetailsList.add(HomeClassSpecialListEntity(specialEntityItem, 2))
             // Only the first two special types are loaded, one after another: the request for type
             // 1 is sent only after type 0's answer arrives, so each response matches
-            // specialTypePosition. The list is shown once the second answer is stored.
+            // specialTypePosition. The list is shown once the last answer is stored.
             if (specialTypePosition < 1) {
                 specialTypePosition++
                 if (specialTypeList.size > specialTypePosition) {
                     viewModel.ytysThematicList(1, 1, specialTypeList[specialTypePosition].id)
+                } else {
+                    binding!!.viewBanner.rlSpecial.visibility = View.VISIBLE
+                    homeSpecialAdapter.setNewData(bookDetailsList)
                 }
             } else {
                 binding!!.viewBanner.rlSpecial.visibility = View.VISIBLE
