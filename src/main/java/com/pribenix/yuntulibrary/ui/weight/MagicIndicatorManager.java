@@ -65,6 +65,8 @@ public class MagicIndicatorManager {
 
     private SelectInterface selectInterface;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     private boolean isTitleWeight;
 
     public void setSelectInterface(SelectInterface selectInterface) {
@@ -146,9 +148,12 @@ public class MagicIndicatorManager {
         // so the padding branches below, which depend on commonNavigator.isAdjustMode(), always
         // apply.
         commonNavigator.setAdjustMode(false);
-        // The listener is added on every initView call and never removed. Calling initView twice
-        // on the same ViewPager fires selectIndex twice per page change.
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // The listener from an earlier initView call is removed before a new one is added, so
+        // selectIndex fires once per page change.
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
