@@ -23,15 +23,16 @@ import com.pribenix.yuntulibrary.utils.GlideUtil
  */
 class NewBookRankView(context: Context) : BaseLayoutView(context) {
     var inflate: CardNewBookRankViewBinding? = null
+    private lateinit var adapter: Adapter
     override fun onListener() {
         // onBaseInit must have run before this, since the binding is dereferenced with !!.
         inflate!!.tvDetails.setOnClickListener { NewBookRankListActivity().getInstance(context, NewBookRankListActivity::class.java) }
         inflate!!.tvTitle.setOnClickListener { NewBookRankListActivity().getInstance(context, NewBookRankListActivity::class.java) }
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
-                // The item is looked up by position in the shared adapter. A null item opens
+                // The item is looked up by position in this card's adapter. A null item opens
                 // nothing.
-                val item = getAdapter().getItem(position)
+                val item = adapter.getItem(position)
                 if (item != null) {
                     BookDetailsActivity().getInstance(context, item.id)
                 }
@@ -40,6 +41,7 @@ class NewBookRankView(context: Context) : BaseLayoutView(context) {
     }
 
     override fun onBaseInit() {
+        adapter = Adapter()
         inflate = CardNewBookRankViewBinding.inflate(LayoutInflater.from(context))
         setContentView(inflate!!.root)
     }
@@ -53,9 +55,8 @@ class NewBookRankView(context: Context) : BaseLayoutView(context) {
     }
 
     /**
-     * The adapter lives in the companion object, so every NewBookRankView shares one Adapter.
-     * setUIData on any instance replaces the list all of them show. The listener set by the latest
-     * onListener call is the one in effect.
+     * The static adapter is kept for getAdapter(). Each NewBookRankView uses its own adapter, list
+     * and listener.
      */
     companion object {
         fun getAdapter(): Adapter {
