@@ -24,14 +24,15 @@ import com.pribenix.yuntulibrary.utils.NumberHelp
  */
 class PartyBuildingHotRankView(context: Context) : BaseLayoutView(context) {
     var inflate: PartyBuildingCardNewBookRankViewBinding? = null
+    private lateinit var adapter: Adapter
     override fun onListener() {
         // onBaseInit must have run first, since the binding is dereferenced with !!.
         inflate!!.tvDetails.setOnClickListener { RankDetailsActivity().getInstance(context, RankDetailsActivity::class.java) }
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
-                // The item is taken by position from the shared adapter. A null item opens
+                // The item is taken by position from this card's adapter. A null item opens
                 // nothing.
-                val item = getAdapter().getItem(position)
+                val item = adapter.getItem(position)
                 if (item != null) {
                     BookDetailsActivity().getInstance(context, item.id)
                 }
@@ -40,6 +41,7 @@ class PartyBuildingHotRankView(context: Context) : BaseLayoutView(context) {
     }
 
     override fun onBaseInit() {
+        adapter = Adapter()
         inflate = PartyBuildingCardNewBookRankViewBinding.inflate(LayoutInflater.from(context))
         setContentView(inflate!!.root)
         // The list and header backgrounds are set in code on top of whatever the shared layout
@@ -58,8 +60,8 @@ class PartyBuildingHotRankView(context: Context) : BaseLayoutView(context) {
     }
 
     /**
-     * One Adapter is held in the companion object and shared by all instances. The latest
-     * setNewData and the latest listener apply to every card.
+     * The static adapter is kept for getAdapter(). Each PartyBuildingHotRankView uses its own
+     * adapter, list and listener.
      */
     companion object {
         private val adapter: Adapter = Adapter()
