@@ -22,14 +22,15 @@ import com.pribenix.yuntulibrary.utils.GlideUtil
  */
 class PartyBuildingNewBookRankView(context: Context) : BaseLayoutView(context) {
     var inflate: PartyBuildingCardNewBookRankViewBinding? = null
+    private lateinit var adapter: Adapter
     override fun onListener() {
         // onBaseInit must have run first, since the binding is dereferenced with !!.
         inflate!!.tvDetails.setOnClickListener { NewBookRankListActivity().getInstance(context, NewBookRankListActivity::class.java) }
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
-                // The item is taken by position from the shared adapter. A null item opens
+                // The item is taken by position from this card's adapter. A null item opens
                 // nothing.
-                val item = getAdapter().getItem(position)
+                val item = adapter.getItem(position)
                 if (item != null) {
                     BookDetailsActivity().getInstance(context, item.id)
                 }
@@ -38,21 +39,22 @@ class PartyBuildingNewBookRankView(context: Context) : BaseLayoutView(context) {
     }
 
     override fun onBaseInit() {
+        adapter = Adapter()
         inflate = PartyBuildingCardNewBookRankViewBinding.inflate(LayoutInflater.from(context))
         setContentView(inflate!!.root)
     }
 
     fun setUIData(list: ArrayList<BookDetailsEntity>) {
-        // The adapter and layout manager are set again on every call. The data goes to the shared
-        // adapter, so all instances show it.
+        // The adapter and layout manager are set again on every call. The data goes to this
+        // card's own adapter.
         inflate!!.rvList.adapter = adapter
         inflate!!.rvList.layoutManager = LinearLayoutManager(context)
         adapter.setNewData(list)
     }
 
     /**
-     * The adapter is static to the class. Every PartyBuildingNewBookRankView shows the same list
-     * and uses the last listener set.
+     * The static adapter is kept for getAdapter(). Each PartyBuildingNewBookRankView uses its own
+     * adapter, list and listener.
      */
     companion object {
        private val adapter: Adapter = Adapter()
