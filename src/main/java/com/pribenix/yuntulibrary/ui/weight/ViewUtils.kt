@@ -1146,10 +1146,9 @@ object ViewUtils {
         isSetFontSize: Boolean
     ): SpannableString {
         val spannableString = SpannableString(text)
-        // The keyword is compiled as a regular expression, not as literal text, so characters such
-        // as '.', '+' or '(' keep their regex meaning; a keyword that is not a valid pattern makes
-        // compile throw.
-        val p = Pattern.compile(keyword)
+        // The keyword is quoted before compiling, so it is matched as literal text and characters
+        // such as '.', '+' or '(' have no regex meaning.
+        val p = Pattern.compile(Pattern.quote(keyword))
         val m = p.matcher(spannableString)
         // Every non-overlapping match gets its own colour span, so "abab" searched for "ab"
         // colours two ranges: 0..2 and 2..4.
