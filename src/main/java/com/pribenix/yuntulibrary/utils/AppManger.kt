@@ -163,9 +163,8 @@ class AppManger {
     }
     fun getDeptNickName(): String {
         SPUtils.getInstance().apply {
-            // getString returns an empty string for a missing key, so this fallback applies only
-            // if it returns null.
-            return getString(Constance.deptNickName)?:"云图有声-公图版"
+            // A missing key yields the default name passed to getString.
+            return getString(Constance.deptNickName, "云图有声-公图版")
         }
     }
     /**
