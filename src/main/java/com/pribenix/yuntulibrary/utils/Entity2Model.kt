@@ -135,8 +135,9 @@ object Entity2Model {
                 bookDetailsModel.chapters
         }
         bookDetailsEntity?.let {
-            it.statistics.collects=
-                bookDetailsModel.collects!!
+            bookDetailsModel.collects?.let { collects ->
+                it.statistics.collects = collects
+            }
         }
         bookDetailsEntity?.let {
             it.cover = bookDetailsModel.cover
@@ -163,8 +164,10 @@ object Entity2Model {
             it.olderId = bookDetailsModel.olderId
         }
         bookDetailsEntity?.let {
-            // Plays goes through a safe call, so it is skipped when statistics is null.
-            it.statistics?.plays = bookDetailsModel.plays
+            // Plays goes through safe calls, so it is skipped when statistics or plays is null.
+            bookDetailsModel.plays?.let { plays ->
+                it.statistics?.plays = plays
+            }
         }
         bookDetailsEntity?.let {
             it.resourceId = bookDetailsModel.resourceId
