@@ -148,7 +148,7 @@ object RouteUtils {
     /**
      * 设置指定shapeColor
      */
-    fun getThemShapeColor(drawableInt: Int, color: Int): Drawable = Utils.getApp().resources.getDrawable(drawableInt).apply {
+    fun getThemShapeColor(drawableInt: Int, color: Int): Drawable = Utils.getApp().resources.getDrawable(drawableInt).mutate().apply {
         // The color argument is a color resource id, not an ARGB value, because it is passed to
         // getColorStateList.
         DrawableCompat.setTintList(this, Utils.getApp().resources.getColorStateList(color))
