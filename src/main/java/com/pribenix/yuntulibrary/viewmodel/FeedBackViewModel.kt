@@ -45,6 +45,7 @@ class FeedBackViewModel : BaseViewModel() {
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     handlingExceptions(t)
+                    failureBlock()
                 }
             })
         }
