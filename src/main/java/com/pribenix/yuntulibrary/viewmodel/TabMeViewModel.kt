@@ -481,9 +481,10 @@ class TabMeViewModel : BaseViewModel() {
                         }
                     }
 
-                    // Unlike the non-empty failure paths, a network error here does not call
-                    // failureBlock; only handlingExceptions sees it.
+                    // Like the other failure paths, a network error here calls failureBlock
+                    // before handlingExceptions sees it.
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        failureBlock()
                         handlingExceptions(t)
                     }
                 })
