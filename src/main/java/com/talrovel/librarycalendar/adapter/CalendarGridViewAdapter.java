@@ -1,6 +1,7 @@
 package com.talrovel.librarycalendar.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,11 +106,13 @@ public class CalendarGridViewAdapter extends BaseAdapter {
             viewHolder.tv_lunar_day.setTextColor(Color.parseColor("#80ffffff"));
         }
         boolean isSelected = isSelected(mListData.get(position));
-        // The active background is applied only when the day is signed and is never cleared on
-        // recycled rows.
+        // The active background is applied when the day is signed; otherwise the row's original
+        // background is restored for recycled rows.
         if (isSelected) {
             Solar solar = mListData.get(position).getSolar();
             viewHolder.rootView.setBackgroundResource(R.drawable.selector_active_calendar_grid_item);
+        } else {
+            viewHolder.rootView.setBackgroundDrawable(viewHolder.defaultBackground);
         }
         return view;
     }
@@ -136,10 +139,12 @@ public class CalendarGridViewAdapter extends BaseAdapter {
         private TextView tv_day;//公历
         private TextView tv_lunar_day;//阴历
         private LinearLayout rootView;
+        private Drawable defaultBackground;
 
         public ViewHolder(View convertView) {
             tv_day = (TextView) convertView.findViewById(R.id.tv_day);
             rootView = (LinearLayout) convertView.findViewById(R.id.root);
+            defaultBackground = rootView.getBackground();
             tv_lunar_day = (TextView) convertView.findViewById(R.id.tv_lunar_day);
         }
     }
