@@ -53,10 +53,11 @@ class BookChapterAdapter(private val isChapter: Boolean) : BaseAdapter<ChapterIt
                     tvLastPlayTime.text = itemView.context.getString(R.string.last_play_time) + NumberHelp().stringForSongTime(data.isHistoryTime)
                 }
                 tvLastPlayTime.visibility = if (data.isHistory) View.VISIBLE else View.GONE
-                // Older items show no rank and no playing icon; tvTime is not set here, so it
-                // keeps whatever a previous bind wrote.
+                // Older items show no rank and no playing icon; tvTime shows the duration in both
+                // branches.
                 if (data.isOlder) {
                     tvChapterName.text = data.name
+                    tvTime.text = NumberHelp().stringForSongTime(data.duration)
                     ivPlaying.visibility = View.INVISIBLE
                     tvPosition.visibility = View.GONE
                 } else {
@@ -78,8 +79,8 @@ class BookChapterAdapter(private val isChapter: Boolean) : BaseAdapter<ChapterIt
                     ivPlaying.visibility = View.INVISIBLE
                     tvChapterName.setTextColor(itemView.context.resources.getColor(R.color.colorTxtNormal))
                     tvTime.setTextColor(itemView.context.resources.getColor(R.color.colorTxtNormal))
-                    tvPosition.visibility = View.VISIBLE
-                    // For older items the position view is made visible but its text is left
+                    tvPosition.visibility = if (data.isOlder) View.GONE else View.VISIBLE
+                    // For older items the position view stays hidden and its text is left
                     // untouched.
                     if (!data.isOlder) {
                         tvPosition.text = data.rank.toString()
