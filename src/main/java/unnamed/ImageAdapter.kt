@@ -21,18 +21,18 @@ class ImageAdapter : BaseAdapter<ImageEntity>() {
     }
 
     override fun getHolder(v: View?, viewType: Int): BaseHolder<ImageEntity>? {
-        return if (v == null) null else ViewHolder(v)
+        return if (v == null) null else ViewHolder(v).also { it.deletedListenerSource = { onDeletedViewOnClick } }
     }
 
     /**
-     * The listener is stored in the companion object, so it is shared by every ImageAdapter
-     * instance and the last call wins.
+     * The listener is stored per ImageAdapter instance, and the last call on that instance wins.
      */
     fun setOnDeletedViewOnClick(onDeletedViewClick: OnDeletedViewOnClick) {
         onDeletedViewOnClick = onDeletedViewClick
     }
 
     class ViewHolder(itemView: View) : BaseHolder<ImageEntity>(itemView) {
+        internal var deletedListenerSource: (() -> OnDeletedViewOnClick?)? = null
         override fun setData(list: ArrayList<ImageEntity>?, data: ImageEntity?, position: Int) {
             val ivImage = itemView.findViewById<ImageView>(R.id.iv_image)
             val ivDeleted = itemView.findViewById<ImageView>(R.id.iv_deleted)
@@ -53,7 +53,7 @@ class ImageAdapter : BaseAdapter<ImageEntity>() {
             // captured when the row was bound.
             ivDeleted.setOnClickListener {
                 if (ObjectUtils.isNotEmpty(data?.localMedia?.path)) {
-                    onDeletedViewOnClick?.onItemClick(position)
+                    deletedListenerSource?.invoke()?.onItemClick(position)
                 }
             }
         }
@@ -66,7 +66,5 @@ class ImageAdapter : BaseAdapter<ImageEntity>() {
         fun onItemClick(position: Int)
     }
 
-    companion object {
-        private var onDeletedViewOnClick: OnDeletedViewOnClick? = null
-    }
+    private var onDeletedViewOnClick: OnDeletedViewOnClick? = null
 }
