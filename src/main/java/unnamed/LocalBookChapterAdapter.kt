@@ -21,18 +21,20 @@ class LocalBookChapterAdapter : BaseAdapter<ChapterItemEntity>() {
     }
 
     override fun getHolder(v: View?, viewType: Int): BaseHolder<ChapterItemEntity>? {
-        return if (v == null) null else ViewHolder(v)
+        return if (v == null) null else ViewHolder(v).also { it.owner = this }
     }
 
+    private var onDeletedViewOnClick: OnDeletedViewOnClick? = null
+
     /**
-     * The listener lives in the companion object, so it is shared by all instances and replaced by
-     * each call.
+     * The listener belongs to this adapter instance and is replaced by each call.
      */
     fun setOnDeletedViewOnClick(onDeletedOnClick: OnDeletedViewOnClick) {
         onDeletedViewOnClick = onDeletedOnClick
     }
 
     class ViewHolder(itemView: View) : BaseHolder<ChapterItemEntity>(itemView) {
+        internal var owner: LocalBookChapterAdapter? = null
         /**
          * data must not be null (data!! below).
          */
@@ -49,7 +51,7 @@ class LocalBookChapterAdapter : BaseAdapter<ChapterItemEntity>() {
             // A null size leaves the text empty.
             tvSize.text = data.size?.let { getSize(it.toLong()) }
             ivDeleted.setOnClickListener {
-                onDeletedViewOnClick?.onItemClick(position)
+                owner?.onDeletedViewOnClick?.onItemClick(position)
             }
 
         }
@@ -82,7 +84,6 @@ class LocalBookChapterAdapter : BaseAdapter<ChapterItemEntity>() {
     }
 
     companion object {
-        private var onDeletedViewOnClick: OnDeletedViewOnClick? = null
     }
 
 }
