@@ -43,6 +43,8 @@ class MemorabiliaPartyHistoryAdapter(private val isDialog: Boolean) : BaseAdapte
             // fourth row (position 3) onward.
             if (view!=null&&position>2){
                 view.visibility = View.GONE
+            } else if (view!=null){
+                view.visibility = View.VISIBLE
             }
         }
 
