@@ -15,18 +15,16 @@ import com.pribenix.yuntulibrary.utils.RouteUtils
 import java.util.ArrayList
 
 class MyLocalHistoryAdapter : BaseAdapter<BookDetailsEntity>() {
-    companion object {
-        /**
-         * The listener lives in the companion object, so it is shared by every instance of this
-         * adapter and the last one set wins.
-         */
-        private var onDeletedViewOnClick: OnDeletedViewOnClick? = null
-    }
+    /**
+     * The listener belongs to this adapter instance; the last one set on it wins.
+     */
+    private var onDeletedViewOnClick: OnDeletedViewOnClick? = null
 
-    override fun getHolder(v: View?, viewType: Int): BaseHolder<BookDetailsEntity>? = if (v == null) null else ViewHolder(v)
+    override fun getHolder(v: View?, viewType: Int): BaseHolder<BookDetailsEntity>? = if (v == null) null else ViewHolder(v).also { it.owner = this }
 
     override fun getLayoutResId(viewType: Int) = R.layout.my_local_item
     class ViewHolder(itemView: View) : BaseHolder<BookDetailsEntity>(itemView) {
+        internal var owner: MyLocalHistoryAdapter? = null
         override fun onRelease() {}
         override fun setData(list: ArrayList<BookDetailsEntity>?, data: BookDetailsEntity?, position: Int) {
             val ivBookImg = itemView.findViewById<ImageView>(R.id.iv_book_img)
@@ -64,10 +62,10 @@ class MyLocalHistoryAdapter : BaseAdapter<BookDetailsEntity>() {
             ivState.setOnClickListener {
                 // The position is captured at bind time, so it can be stale if items move without
                 // a rebind.
-                onDeletedViewOnClick?.onItemClick(ivState.id, position)
+                owner?.onDeletedViewOnClick?.onItemClick(ivState.id, position)
             }
             ivDeleted.setOnClickListener {
-                onDeletedViewOnClick?.onItemClick(ivDeleted.id, position)
+                owner?.onDeletedViewOnClick?.onItemClick(ivDeleted.id, position)
             }
         }
     }
@@ -77,7 +75,7 @@ class MyLocalHistoryAdapter : BaseAdapter<BookDetailsEntity>() {
     }
 
     /**
-     * Replaces the shared listener for all instances of this adapter.
+     * Replaces the listener for this adapter instance.
      */
     fun setOnDeletedViewOnClick(onDeletedOnClick: OnDeletedViewOnClick) {
         onDeletedViewOnClick = onDeletedOnClick
