@@ -34,11 +34,13 @@ class NotesDetailsAdapter : BaseAdapter<NoteDetailsEntity>() {
             val tvNote = itemView.findViewById<ShowMoreTextView>(R.id.tv_note)
             val ivIcon = itemView.findViewById<ImageView>(R.id.iv_icon)
             ivIcon.setImageDrawable(RouteUtils.getThemShapeColor(R.mipmap.ic_notes_details_icon))
-            // The note view is only made visible, never hidden, so a recycled row keeps it shown
-            // even when the new content is empty.
+            // The note view is hidden when the new content is empty, so a recycled row does not
+            // keep showing the previous note.
             if (!StringUtils.isEmpty(data?.content)) {
                 tvNote.visibility = View.VISIBLE
                 tvNote.setContent(data?.content)
+            } else {
+                tvNote.visibility = View.GONE
             }
         }
     }
