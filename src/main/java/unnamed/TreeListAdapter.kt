@@ -60,8 +60,8 @@ class TreeListAdapter : BaseAdapter<TreeViewEntityItem> {
         }
 
         override fun setData(list: ArrayList<TreeViewEntityItem>?, data: TreeViewEntityItem?, position: Int) {
-            // an item is only bound once; its nested lists are built on the first bind
-            if (data != null && data.cavas) {
+            // the holder may be recycled, so every bind rebuilds the text, icon and nested lists
+            if (data == null) {
                 return
             }
 
@@ -103,11 +103,11 @@ class TreeListAdapter : BaseAdapter<TreeViewEntityItem> {
 
 
             // children without own children go into the grid, the others into the nested list
-            var children = data.children
+            var children = ArrayList(data.children)
             var sortItemList = ArrayList<TreeViewEntityItem>()
             var partChildren = isHasChildData(children)
-            // children is the item's own list, so this edits data.children in place. Afterwards it
-            // holds only the leaf children. The cavas check makes sure this happens once per item.
+            // children is a copy of the item's own list, so data.children stays whole. Afterwards
+            // the copy holds only the leaf children.
             children.removeAll(partChildren)
             sortItemList.clear()
             if (tag > 0) {
@@ -128,6 +128,8 @@ class TreeListAdapter : BaseAdapter<TreeViewEntityItem> {
                 horizontalMenuList.setHasFixedSize(true)
                 treeListAdapter.setNewData(children)
 
+            } else {
+                horizontalMenuList.setVisibility(View.GONE)
             }
 
             if (partChildren.isNotEmpty()) {
@@ -139,12 +141,14 @@ class TreeListAdapter : BaseAdapter<TreeViewEntityItem> {
                 rv.setHasFixedSize(true)
                 rv.adapter = treeListAdapter
                 treeListAdapter.setNewData(partChildren)
+            } else {
+                rv.visibility = View.GONE
             }
             itemView.setOnClickListener(){
                 // Only items below the top level report taps, and only when they have no leaf
                 // children left. Because of the removeAll above, this also holds when every child
                 // has children of its own.
-                if((data.children == null || data.children.isEmpty()) && tag > 0){
+                if(children.isEmpty() && tag > 0){
                     onViewOnClick?.onItemClick(data)
                 }
 
