@@ -218,6 +218,7 @@ class HeardActivity : BaseActivity<ActivityHeardBinding>(), View.OnClickListener
                     // item from the beginning instead of staying at the end.
                     if (isCompletion) {
                         MediaHelper.seekTo(1)
+                        isCompletion = false
                     }
                     onReStartPlay()
                 }

@@ -160,6 +160,7 @@ class LocalBookPlayActivity: BaseActivity<ActivityLocalPlayBinding>(), View.OnCl
                     // the start first; otherwise start() would resume at the end and complete
                     // again at once.
                     MediaHelper.seekTo(1)
+                    isCompletion = false
                 }
                 onReStartPlay()//播放
             }
