@@ -139,7 +139,7 @@ object RouteUtils {
     /**
      * 设置shapeColor
      */
-    fun getThemShapeColor(drawableInt: Int): Drawable = Utils.getApp().resources.getDrawable(drawableInt).apply {
+    fun getThemShapeColor(drawableInt: Int): Drawable = Utils.getApp().resources.getDrawable(drawableInt).mutate().apply {
         // The drawable is tinted in place after loading, so the tint follows the current version
         // at the time of this call.
         DrawableCompat.setTintList(this, Utils.getApp().resources.getColorStateList(getThemColor()))

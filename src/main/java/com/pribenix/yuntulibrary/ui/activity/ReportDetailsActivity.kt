@@ -35,7 +35,7 @@ class ReportDetailsActivity : BaseActivity<ActivityReportDetailsBinding>() {
     override fun initUI() {
         binding!!.appTitle.tvTitle.visibility = View.INVISIBLE
         binding!!.appTitle.root.setBackgroundColor(resources.getColor(R.color.font_color))
-        val mCheckDrawable = binding!!.appTitle.ivTitleBack.drawable
+        val mCheckDrawable = binding!!.appTitle.ivTitleBack.drawable.mutate()
         mCheckDrawable.setColorFilter(resources.getColor(R.color.white),PorterDuff.Mode.SRC_ATOP)
         binding!!.appTitle.ivTitleBack.setImageDrawable(mCheckDrawable)
 
