@@ -24,16 +24,18 @@ import com.pribenix.yuntulibrary.utils.RouteUtils
  */
 class ChildrenNewBookRankView(context: Context) : BaseLayoutView(context) {
     var inflate : ChildrenCardNewBookRankViewBinding? = null
+    private lateinit var adapter: Adapter
 
     companion object{
         /**
-         * The adapter lives in the companion object, so every instance of this view shares one
-         * adapter and its data; a second view replaces the first one's items and click listener.
+         * The static adapter stays, unused. Each instance of this view uses its own
+         * adapter, data and click listener.
          */
         val adapter = Adapter()
     }
 
     override fun onBaseInit() {
+        adapter = Adapter()
         inflate = ChildrenCardNewBookRankViewBinding.inflate(LayoutInflater.from(context))
         setContentView(inflate!!.root)
     }
@@ -48,7 +50,7 @@ class ChildrenNewBookRankView(context: Context) : BaseLayoutView(context) {
                 viewType: Int,
                 data: Any?,
                 position: Int) {
-                // The item is looked up by position in the shared adapter; if nothing is found
+                // The item is looked up by position in this view's adapter; if nothing is found
                 // there, the click does nothing.
                 val pointClick = adapter.getItem(position)
                 pointClick?.let { entity ->

@@ -27,16 +27,18 @@ import com.pribenix.yuntulibrary.utils.RouteUtils
  */
 class CollectionResourcesView(context: Context) : BaseLayoutView(context) {
     var inflate : CollectionResourcesViewBinding? = null
+    private lateinit var adapter: Adapter
 
     companion object{
         /**
-         * The adapter lives in the companion object, so every instance of this view shares one
-         * adapter and its data; a second view replaces the first one's items and click listener.
+         * The static adapter stays, unused. Each instance of this view uses its own
+         * adapter, data and click listener.
          */
         val adapter = Adapter()
     }
 
     override fun onBaseInit() {
+        adapter = Adapter()
         inflate = CollectionResourcesViewBinding.inflate(LayoutInflater.from(context))
         setContentView(inflate!!.root)
         // If the config is still empty after the two-second delay, the title is set to that empty
