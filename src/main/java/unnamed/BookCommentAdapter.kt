@@ -14,7 +14,7 @@ import com.pribenix.yuntulibrary.utils.GlideUtil
 
 class BookCommentAdapter : BaseAdapter<CommentEntity>() {
     override fun getHolder(v: View?, viewType: Int): BaseHolder<CommentEntity>? {
-        return if (v == null) null else ViewHolder(v)
+        return if (v == null) null else ViewHolder(v).also { it.owner = this }
     }
 
     override fun getLayoutResId(viewType: Int): Int {
@@ -30,6 +30,7 @@ class BookCommentAdapter : BaseAdapter<CommentEntity>() {
     }
 
     class ViewHolder(itemView: View) : BaseHolder<CommentEntity>(itemView) {
+        internal var owner: BookCommentAdapter? = null
         override fun onRelease() {
 
         }
@@ -53,18 +54,15 @@ class BookCommentAdapter : BaseAdapter<CommentEntity>() {
             // The click passes the like state at bind time; the listener does not flip it, so the
             // receiver must update data and refresh.
             ivStar.setOnClickListener { v ->
-                onLikeViewOnClick?.onItemClick(data.liked, position, data)
+                owner?.onLikeViewOnClick?.onItemClick(data.liked, position, data)
             }
         }
     }
 
     /**
-     * Held in the companion, so the listener is shared by all instances of this adapter and the
-     * last setter wins.
+     * Held per adapter instance; the last setter on that instance wins.
      */
-    companion object {
-        private var onLikeViewOnClick: OnLikeViewOnClick? = null
-    }
+    private var onLikeViewOnClick: OnLikeViewOnClick? = null
 
     /**
      * 设置点赞点击接口

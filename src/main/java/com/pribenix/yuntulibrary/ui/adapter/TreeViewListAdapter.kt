@@ -12,20 +12,16 @@ import com.pribenix.yuntulibrary.utils.RouteUtils
 
 class TreeViewListAdapter : BaseAdapter<TreeViewEntityItem>(){
 
-    companion object {
-        /**
-         * The listener lives in the companion, so it is shared by every adapter instance; the last
-         * call to SetOnItemClick wins for all of them.
-         */
-        private var onItemClick: OnItemClick? = null
-
-    }
+    /**
+     * The listener belongs to this adapter instance; the last call to SetOnItemClick on it wins.
+     */
+    private var onItemClick: OnItemClick? = null
 
     override fun getHolder(v: View?, viewType: Int): BaseHolder<TreeViewEntityItem>? {
         if(v == null){
             return null
         }
-        return ViewHolder(v)
+        return ViewHolder(v).also { it.owner = this }
     }
 
 
@@ -35,6 +31,7 @@ class TreeViewListAdapter : BaseAdapter<TreeViewEntityItem>(){
 
 
     class ViewHolder(itemView: View) : BaseHolder<TreeViewEntityItem>(itemView) {
+        internal var owner: TreeViewListAdapter? = null
         override fun setData(
             list: ArrayList<TreeViewEntityItem>?,
             data: TreeViewEntityItem?,
@@ -72,7 +69,7 @@ class TreeViewListAdapter : BaseAdapter<TreeViewEntityItem>(){
             itemView.setOnClickListener {
                 // The click is forwarded only if a listener was set; with none set, taps do
                 // nothing.
-                onItemClick?.onItemClickView(list,data,position)
+                owner?.onItemClick?.onItemClickView(list,data,position)
             }
         }
 
