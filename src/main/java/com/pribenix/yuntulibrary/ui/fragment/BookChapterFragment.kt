@@ -636,7 +636,7 @@ class BookChapterFragment : BaseFragment<FragmentChapterBinding>(),
 
     override fun onDestroy() {
         //取消继续播放监听
-        UiMessageUtils.getInstance().removeListener(this)
+        UiMessageUtils.getInstance().removeListener(167, this)
         super.onDestroy()
     }
 }

@@ -621,7 +621,7 @@ class QRBookChapterFragment : BaseFragment<FragmentQrChapterBinding>(), View.OnC
 
     override fun onDestroy() {
         //移除消息监听
-        UiMessageUtils.getInstance().removeListener(this)
+        UiMessageUtils.getInstance().removeListener(167, this)
         super.onDestroy()
     }
 }
