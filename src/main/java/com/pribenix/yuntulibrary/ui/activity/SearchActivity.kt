@@ -64,6 +64,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             } else finish()
         }
         binding!!.tvSearch.setOnClickListener {
+            pageId = 1
             onSearch()
         }
         binding!!.etSearch.addTextChangedListener(object : TextWatcher {
@@ -84,6 +85,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
         binding!!.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                pageId = 1
                 onSearch()
             }
             // Returning false leaves the editor action unconsumed, so the default IME handling
