@@ -115,7 +115,9 @@ class OfflineTest : AppTest() {
         confirm(details, R.string.deleted_this_cache_history)
         waitUntil { chapterDao.loadAll().size == 5 }
         assertEquals(listOf("第一章"), texts(details.findViewById(R.id.rv_history)).filter { it.startsWith("第") })
-        // one book, from its row
+        // one book, from its row, after another row's delete was cancelled
+        tap(row(library, R.id.rv_history, 1).findViewById(R.id.iv_deleted))
+        tap(dialog<TipDialog>(library).binding!!.tvCancle)
         tap(row(library, R.id.rv_history, 0).findViewById(R.id.iv_deleted))
         confirm(library, R.string.deleted_this_cache_history)
         waitUntil { chapterDao.loadAll().size == 4 }
