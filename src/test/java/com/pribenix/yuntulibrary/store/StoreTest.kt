@@ -192,7 +192,16 @@ class StoreTest : AppTest() {
             field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             val results = search.findViewById<RecyclerView>(R.id.rv_history_book)
             waitUntil { results.adapter!!.itemCount == 20 }
-            search.findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout).autoLoadMore()
+            val paging = search.findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)
+            paging.autoLoadMore()
+            waitUntil { results.adapter!!.itemCount == 21 }
+            // past the end, then another keyword with two pages: it starts at page 1 and pages again
+            paging.autoLoadMore()
+            settle()
+            field.setText("加页")
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            waitUntil { results.adapter!!.itemCount == 20 }
+            paging.autoLoadMore()
             waitUntil { results.adapter!!.itemCount == 21 }
         } finally {
             synchronized(server.store) { server.store.resources.removeAll(extra) }
