@@ -49,7 +49,7 @@ import java.security.Permission
 import java.time.Duration
 import java.util.zip.ZipFile
 
-/** Jobs J1-J9: privacy consent, logins, binding, logout, deregistration, app update, library and edition switches. */
+/** Privacy consent, logins, binding, logout, deregistration, app update, library and edition switches. */
 class AccountTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val screens = mutableListOf<ActivityController<*>>()
@@ -174,7 +174,7 @@ class AccountTest : AppTest() {
         (view.text as Spannable).getSpans(0, view.text.length, ClickableSpan::class.java)[index].onClick(view)
 
     @Test
-    fun j1PrivacyConsent() {
+    fun privacyConsent() {
         val login = loginScreen()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
@@ -197,7 +197,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j2LoginWithPassword() {
+    fun loginWithPassword() {
         AppManger().setIsAgreement(true)
         val login = loginScreen()
         val sessions = server.store.tokens.size
@@ -252,7 +252,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j3WechatLogin() {
+    fun wechatLogin() {
         val main = wechatLogin("wx-code-zhangsan")
         assertTrue(AppManger().isWxLogin())
         assertEquals("zhangsan", AppManger().getUserInfoEntity()!!.username)
@@ -262,7 +262,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j4BindAccount() {
+    fun bindAccount() {
         // the guest's library holds 公图版; lisi's library doesn't, so after the bind that edition is refused there
         val main = wechatLogin("wx-code-guest")
         val me = meTab(main).requireView()
@@ -307,13 +307,13 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j5Logout() = leaveFromMeTab(R.id.tv_login_out, R.string.logout)
+    fun logout() = leaveFromMeTab(R.id.tv_login_out, R.string.logout)
 
     @Test
-    fun j6Deregister() = leaveFromMeTab(R.id.tv_log_off, R.string.logoff)
+    fun deregister() = leaveFromMeTab(R.id.tv_log_off, R.string.logoff)
 
     @Test
-    fun j7AppUpdate() {
+    fun appUpdate() {
         AppManger().setIsAgreement(true)
         val old = server.store.pkg.version
         server.store.pkg.version = "2.0"
@@ -338,7 +338,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j8SwitchLibrary() {
+    fun switchLibrary() {
         // 公图版 isn't in the other library: the user picks one of its editions
         var main = wechatLogin("wx-code-zhangsan")
         meTab(main).requireView().findViewById<View>(R.id.root_item).performClick()
@@ -372,7 +372,7 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun j9SwitchEdition() {
+    fun switchEdition() {
         loginAs()
         open(start(SplashActivity::class.java))
         var main = follow() as MainActivity

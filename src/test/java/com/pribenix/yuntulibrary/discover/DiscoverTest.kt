@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 
-/** J16-J20: recommended reading, tweets, news radio, party history and the collection, from the store's start. */
+/** Recommended reading, tweets, news radio, party history and the collection, from the store's start. */
 class DiscoverTest : AppTest() {
 
     @Before

@@ -39,7 +39,7 @@ import java.io.File
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** The Me tab's jobs (J38-J43), each from login through the Me tab, on a user made for the test. */
+/** The Me tab's jobs, each from login through the Me tab, on a user made for the test. */
 class MeTest : AppTest() {
 
     private lateinit var main: MainActivity

@@ -45,7 +45,7 @@ import java.io.File
 import java.time.Duration
 import java.util.Base64
 
-/** J32 downloads, J33 the offline library, J34 QR codes. A tall screen lays out whole lists. */
+/** Downloads, the offline library and QR codes. A tall screen lays out whole lists. */
 @Config(qualifiers = "h2000dp")
 class OfflineTest : AppTest() {
 

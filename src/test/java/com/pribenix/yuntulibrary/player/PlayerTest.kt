@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 import java.time.Duration
 
-/** J25-J30: playing a chapter, its controls, modes, speed and timer, resuming, the float window, notes. */
+/** Playing a chapter, its controls, modes, speed and timer, resuming, the float window, notes. */
 class PlayerTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

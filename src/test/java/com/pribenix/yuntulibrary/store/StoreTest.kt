@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 
-/** Jobs J10-J15, J21, J22: the store tab of each edition and the lists it leads to. */
+/** The store tab of each edition and the lists it leads to. */
 class StoreTest : AppTest() {
 
     /** Taps as a user does: the app drops a tap that comes within 300 ms of the one before. */
