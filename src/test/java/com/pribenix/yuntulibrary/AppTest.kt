@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.lzx.starrysky.utils.MD5
 import com.pribenix.yuntulibrary.utils.AppManger
 import com.pribenix.yuntulibrary.viewmodel.TabMeViewModel
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,6 +56,18 @@ abstract class AppTest {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
         )
         ShadowMediaPlayer.setMediaInfoProvider { MediaInfo(60000, 0) }
+    }
+
+    /**
+     * Answers to requests that a test left running reach the main looper from other threads; they
+     * run here, inside the test, and not in the next test's set-up, before its app exists.
+     */
+    @After
+    fun drainAnswers() {
+        repeat(3) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /** Logs in as the login screen does: token, the user's library, then the edition check. */
