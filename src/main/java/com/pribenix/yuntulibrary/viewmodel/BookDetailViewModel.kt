@@ -87,7 +87,7 @@ class BookDetailViewModel : BaseViewModel() {
                                     // detail carries a non-empty location list.
                                     PlayBookUtils().pauseMusic()
                                     UiMessageUtils.getInstance()
-                                        .send(174, LocationCityEntity(body.cover, body.extend.locations))
+                                        .send(Constance.locationCity, LocationCityEntity(body.cover, body.extend.locations))
                                 }
                             }
                         }
@@ -228,7 +228,7 @@ class BookDetailViewModel : BaseViewModel() {
                         // Type "0" also broadcasts the audio entity as message 167, in addition to
                         // the LiveData post below.
                         if ("0" == type) {
-                            UiMessageUtils.getInstance().send(167, body)
+                            UiMessageUtils.getInstance().send(Constance.playEvent, body)
                         }
                         // Only "VIDEO" goes to the video LiveData. Every other type, including
                         // "0", goes to sequelGetLiveData.
@@ -259,7 +259,7 @@ class BookDetailViewModel : BaseViewModel() {
                         body?.isCollection = true
                         if ("0" == type) {
                             // The let skips the 167 broadcast when the body is null.
-                            body?.let { UiMessageUtils.getInstance().send(167, it) }
+                            body?.let { UiMessageUtils.getInstance().send(Constance.playEvent, it) }
                         }
                         if ("VIDEO" == type) {
                             sequelGetVideoLiveData.postValue(body)
@@ -409,7 +409,7 @@ class BookDetailViewModel : BaseViewModel() {
                             body.source = body.source
                             // Every QR chapter detail is broadcast as 167 regardless of type, then
                             // posted as audio.
-                            UiMessageUtils.getInstance().send(167, body)
+                            UiMessageUtils.getInstance().send(Constance.playEvent, body)
                             sequelGetLiveData.postValue(body)
                         }
                     }

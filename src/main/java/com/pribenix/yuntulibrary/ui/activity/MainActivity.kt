@@ -400,7 +400,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
     }
 
     override fun handleMessage(localMessage: UiMessageUtils.UiMessage) {
-        if (localMessage.id == 168) {
+        if (localMessage.id == Constance.clickEvent) {
             val songInfo = StarrySky.with().nowPlayingSongInfo
             songInfo?.let {
                 BookPlayerActivity().getInstance(
@@ -410,12 +410,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
                     songInfo.isCollection
                 )
             }
-        } else if (localMessage.id == 169) {
+        } else if (localMessage.id == Constance.versionEvent) {
             // The restart is run a second later on its own thread, so this message handler returns
             // before the app is relaunched.
             val ses = Executors.newSingleThreadScheduledExecutor()
             ses.schedule({ AppUtils.relaunchApp(true) }, 1000, TimeUnit.MILLISECONDS)
-        } else if (localMessage.id == 167) {         //续集播放
+        } else if (localMessage.id == Constance.playEvent) {         //续集播放
             val activity = ActivityUtils.getTopActivity()
             // The player screen handles sequel playback itself, so nothing is done while it is on
             // top.
@@ -430,7 +430,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
                 }
                 Constance.floatViewList.forEach { it.updateEvent() }
             }
-        } else if (localMessage.id == 170) {
+        } else if (localMessage.id == Constance.changeViewEvent) {
             replaceFragment(1)
         } else if (localMessage.id == VersionEnum.EXPIRED.code) {            //强制弹窗
             onShowVersionCheckDialog(0, (localMessage.`object` as Boolean))
@@ -438,7 +438,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
             onShowVersionCheckDialog(1, (localMessage.`object` as Boolean))
         } else if (localMessage.id == 173) {
             onShowTipDialog((localMessage.`object` as Int))
-        } else if (localMessage.id == 174) {
+        } else if (localMessage.id == Constance.locationCity) {
             (applicationContext as BaseApplication).onShowLocationCityDialog(
                 ActivityUtils.getTopActivity() as BaseActivity<*> as AppCompatActivity,
                 (localMessage.`object` as LocationCityEntity)

@@ -5,6 +5,7 @@ import com.pribenix.yuntulibrary.R
 import com.pribenix.yuntulibrary.base.BaseActivity
 import com.pribenix.yuntulibrary.databinding.ActivityPersonalizationBinding
 import com.pribenix.yuntulibrary.utils.AppManger
+import com.pribenix.yuntulibrary.utils.Constance
 
 class PersonalizationSettingActivity : BaseActivity<ActivityPersonalizationBinding>() {
 
@@ -23,7 +24,7 @@ class PersonalizationSettingActivity : BaseActivity<ActivityPersonalizationBindi
         // setting sees the new value.
         binding!!.swSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             AppManger().isAgreePersonalization(isChecked)
-            UiMessageUtils.getInstance().send(171)
+            UiMessageUtils.getInstance().send(Constance.personalizationEvent)
         }
     }
 

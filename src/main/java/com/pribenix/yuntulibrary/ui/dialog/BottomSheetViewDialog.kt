@@ -33,6 +33,7 @@ import com.pribenix.yuntulibrary.ui.entity.VersionListItemEntity
 import com.pribenix.yuntulibrary.ui.weight.ViewHelp
 import com.pribenix.yuntulibrary.ui.weight.ViewUtils
 import com.pribenix.yuntulibrary.utils.AppManger
+import com.pribenix.yuntulibrary.utils.Constance
 import com.pribenix.yuntulibrary.utils.RouteUtils
 import com.pribenix.yuntulibrary.utils.ToastKit
 import com.pribenix.yuntulibrary.utils.VersionEventHelper
@@ -211,7 +212,7 @@ object BottomSheetViewDialog {
                             RouteUtils.setSelectedItem(item)
                             // Message 169 is sent with UiMessageUtils so other screens can react
                             // to the version change.
-                            UiMessageUtils.getInstance().send(169);
+                            UiMessageUtils.getInstance().send(Constance.versionEvent);
                             chooseDeptEntity?.id?.let { AppManger().deptId = it }
                             chooseDeptEntity?.name?.let { AppManger().setDeptName(it) }
                         }

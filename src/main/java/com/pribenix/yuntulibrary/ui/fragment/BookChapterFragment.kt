@@ -31,6 +31,7 @@ import com.pribenix.yuntulibrary.ui.entity.CollectionDetailsEntity
 import com.pribenix.yuntulibrary.ui.entity.History
 import com.pribenix.yuntulibrary.ui.weight.ViewUtils
 import com.pribenix.yuntulibrary.utils.AppManger
+import com.pribenix.yuntulibrary.utils.Constance
 import com.pribenix.yuntulibrary.utils.Entity2Model
 import com.pribenix.yuntulibrary.utils.JayCommonUtil
 import com.pribenix.yuntulibrary.utils.PlayBookUtils
@@ -104,7 +105,7 @@ class BookChapterFragment : BaseFragment<FragmentChapterBinding>(),
         //item listener
         bookChapterAdapter.setOnItemClickListener(this)
         //播放监听
-        UiMessageUtils.getInstance().addListener(167, this)
+        UiMessageUtils.getInstance().addListener(Constance.playEvent, this)
     }
 
     var booViewModel: BookDetailViewModel = BookDetailViewModel()
@@ -636,7 +637,7 @@ class BookChapterFragment : BaseFragment<FragmentChapterBinding>(),
 
     override fun onDestroy() {
         //取消继续播放监听
-        UiMessageUtils.getInstance().removeListener(167, this)
+        UiMessageUtils.getInstance().removeListener(Constance.playEvent, this)
         super.onDestroy()
     }
 }

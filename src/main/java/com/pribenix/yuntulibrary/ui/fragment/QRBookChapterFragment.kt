@@ -30,6 +30,7 @@ import com.pribenix.yuntulibrary.ui.entity.BookDetailsEntity
 import com.pribenix.yuntulibrary.ui.entity.ChapterItemEntity
 import com.pribenix.yuntulibrary.ui.weight.ViewUtils
 import com.pribenix.yuntulibrary.utils.AppManger
+import com.pribenix.yuntulibrary.utils.Constance
 import com.pribenix.yuntulibrary.utils.Entity2Model
 import com.pribenix.yuntulibrary.utils.JayCommonUtil
 import com.pribenix.yuntulibrary.utils.PlayBookUtils
@@ -104,7 +105,7 @@ class QRBookChapterFragment : BaseFragment<FragmentQrChapterBinding>(), View.OnC
         }
 
         // Message 167 signals a change of playing chapter. The listener is removed in onDestroy.
-        UiMessageUtils.getInstance().addListener(167, this)//更新播放的 章节
+        UiMessageUtils.getInstance().addListener(Constance.playEvent, this)//更新播放的 章节
     }
 
     override fun onClick(v: View?) {
@@ -621,7 +622,7 @@ class QRBookChapterFragment : BaseFragment<FragmentQrChapterBinding>(), View.OnC
 
     override fun onDestroy() {
         //移除消息监听
-        UiMessageUtils.getInstance().removeListener(167, this)
+        UiMessageUtils.getInstance().removeListener(Constance.playEvent, this)
         super.onDestroy()
     }
 }

@@ -16,6 +16,7 @@ import com.pribenix.yuntulibrary.databinding.BookShelfBinding
 import com.pribenix.yuntulibrary.interfaces.OnItemClickListener
 import com.pribenix.yuntulibrary.ui.activity.BookDetailsActivity
 import com.pribenix.yuntulibrary.ui.activity.BookShelfHistoryActivity
+import com.pribenix.yuntulibrary.utils.Constance
 import com.pribenix.yuntulibrary.utils.RouteUtils
 import com.pribenix.yuntulibrary.utils.ToastKit
 import unnamed.BookShelfAdapter
@@ -169,7 +170,7 @@ class TabBookCollectionShelfFragment: BaseFragment<BookShelfBinding>() {
         }
 
         binding!!.btnAddBook.setOnClickListener {
-            UiMessageUtils.getInstance().send(170)
+            UiMessageUtils.getInstance().send(Constance.changeViewEvent)
         }
     }
 

@@ -94,10 +94,10 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
         // personalization consent. Message 172 reloads the "my like" data.
         uiMessageCallback = UiMessageUtils.UiMessageCallback { message ->
             when (message.id) {
-                171 -> {
+                Constance.personalizationEvent -> {
                     todayListenerView?.let { it.setVisibility(if (AppManger().agreePersonalization) View.VISIBLE else View.GONE) }
                 }
-                172 -> {
+                Constance.changeTodayEvent -> {
                     viewModel.ytysMyLike(1)
                 }
             }
@@ -505,7 +505,7 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
     override fun onDestroy() {
         super.onDestroy()
         // Listeners for id 171 are removed, along with the listener added in initUI.
-        UiMessageUtils.getInstance()?.removeListeners(171)
+        UiMessageUtils.getInstance()?.removeListeners(Constance.personalizationEvent)
         uiMessageCallback?.let { UiMessageUtils.getInstance()?.removeListener(it) }
     }
 }

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.UiMessageUtils
+import com.pribenix.yuntulibrary.utils.Constance
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -335,7 +336,7 @@ class TabMeChildrenFragment : BaseFragment<FragmentTabChildrenMeBinding>(), View
                                 versionListItemEntity.expired
                             )
                             RouteUtils.setSelectedItem(versionListItemEntity)
-                            UiMessageUtils.getInstance().send(169)
+                            UiMessageUtils.getInstance().send(Constance.versionEvent)
                         }
                         dialog.dismiss()
                     }

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.UiMessageUtils
+import com.pribenix.yuntulibrary.utils.Constance
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -274,7 +275,7 @@ class TabMeFragment : BaseFragment<FragmentTabMeBinding>(), View.OnClickListener
                             binding!!.homeMenu.tvVersionName.text = AppManger().getVersionName()
                             RouteUtils.setSelectedItem(versionListBean)
                             // Tell other screens that the selected version changed
-                            UiMessageUtils.getInstance().send(169)
+                            UiMessageUtils.getInstance().send(Constance.versionEvent)
                         }
                         dialog.dismiss()
                     }

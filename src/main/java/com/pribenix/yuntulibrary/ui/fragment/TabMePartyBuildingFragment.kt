@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.UiMessageUtils
+import com.pribenix.yuntulibrary.utils.Constance
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -322,7 +323,7 @@ class TabMePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingMeBindin
                         // Message 169 is broadcast only after the new version id and name are
                         // stored, so listeners that read AppManger see the new values.
                         UiMessageUtils.getInstance()
-                            .send(169)
+                            .send(Constance.versionEvent)
                     }
                     dialog.dismiss()
                 }

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.UiMessageUtils
+import com.pribenix.yuntulibrary.utils.Constance
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -318,7 +319,7 @@ class TabMeTeachingFragment : BaseFragment<FragmentTabTeachingMeBinding>(), View
                             AppManger().setVersionName(item.name, item.enabled, item.expired)
                             RouteUtils.setSelectedItem(item)
                             // 通知版本已切换
-                            UiMessageUtils.getInstance().send(169)
+                            UiMessageUtils.getInstance().send(Constance.versionEvent)
                         }
                         dialog.dismiss()
                     }

@@ -72,7 +72,7 @@ class FloatView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         if (StarrySky.with().nowPlayingSongInfo != null) {
             // Message id 168 is sent only while a song is loaded. A click with nothing playing
             // does nothing.
-            UiMessageUtils.getInstance().send(168)
+            UiMessageUtils.getInstance().send(Constance.clickEvent)
         }
     }
 

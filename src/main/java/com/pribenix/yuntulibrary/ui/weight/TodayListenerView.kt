@@ -14,6 +14,7 @@ import com.pribenix.yuntulibrary.event.StatisticsEnum
 import com.pribenix.yuntulibrary.event.StatisticsEventHelper
 import com.pribenix.yuntulibrary.ui.activity.BookDetailsActivity
 import com.pribenix.yuntulibrary.ui.entity.BookDetailsEntity
+import com.pribenix.yuntulibrary.utils.Constance
 import com.pribenix.yuntulibrary.utils.GlideUtil
 import com.pribenix.yuntulibrary.utils.NumberHelp
 
@@ -60,7 +61,7 @@ class TodayListenerView(context: Context) : BaseLayoutView(context) {
         // The message is sent 1500 ms after start, so the 1000 ms spin has finished before
         // listeners react to 172.
         inflate!!.ivLoading.postDelayed({
-            UiMessageUtils.getInstance().send(172)
+            UiMessageUtils.getInstance().send(Constance.changeTodayEvent)
         }, 1500)
     }
 
