@@ -10,7 +10,6 @@ import com.pribenix.yuntulibrary.base.BaseHolder
 import com.pribenix.yuntulibrary.ui.activity.ChildrenHeadViewActivity
 import com.pribenix.yuntulibrary.ui.activity.RecommendedTweetsActivity
 import com.pribenix.yuntulibrary.ui.entity.ChildrenHeadEntity
-import java.io.Serializable
 
 class ChildrenHeadViewAdapter : BaseAdapter<ChildrenHeadEntity>() {
     override fun getHolder(v: View?, viewType: Int): BaseHolder<ChildrenHeadEntity>? {
@@ -37,12 +36,12 @@ class ChildrenHeadViewAdapter : BaseAdapter<ChildrenHeadEntity>() {
                 val bundle = Bundle()
                 // the fifth entry of the head list opens the recommended tweets page
                 if (entity.title == ChildrenHeadEntity.data.dataList().get(4).title) {
-                    bundle.putSerializable("specialEntityItem", entity as Serializable)
+                    bundle.putSerializable("specialEntityItem", entity)
                     RecommendedTweetsActivity().getInstance(itemView.context, bundle, RecommendedTweetsActivity::class.java)
                     return@OnClickListener
                 }
                 // Every other entry opens the generic head view page with the same bundle key.
-                bundle.putSerializable("specialEntityItem", entity as Serializable)
+                bundle.putSerializable("specialEntityItem", entity)
                 ChildrenHeadViewActivity().getInstance(itemView.context, bundle, ChildrenHeadViewActivity::class.java)
             })
         }

@@ -20,7 +20,6 @@ import com.pribenix.yuntulibrary.ui.activity.SpecialListActivity
 import com.pribenix.yuntulibrary.ui.adapter.FourHistoryColumnAdapter
 import com.pribenix.yuntulibrary.ui.adapter.ReadingFromAdapter
 import com.pribenix.yuntulibrary.ui.adapter.SpecialAdapter
-import com.pribenix.yuntulibrary.ui.entity.BookDetailsEntity
 import com.pribenix.yuntulibrary.ui.entity.HomeClassSpecialListEntity
 import com.pribenix.yuntulibrary.ui.entity.SpecialEntityItem
 import com.pribenix.yuntulibrary.ui.entity.TreeViewEntityItem
@@ -159,7 +158,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
                     // The item is looked up by position in the inner adapter; a null result opens
                     // nothing.
-                    val mData = adapter.getItem(position) as BookDetailsEntity?
+                    val mData = adapter.getItem(position)
                     if(mData!=null){
                         BookDetailsActivity().getInstance(itemView.context,mData.id)
                     }
@@ -211,7 +210,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             adapter.setOnItemClickListener(object:OnItemClickListener{
                 override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
-                    val mData = adapter.getItem(position) as BookDetailsEntity?
+                    val mData = adapter.getItem(position)
                     if(mData!=null){
                         BookDetailsActivity().getInstance(itemView.context,mData.id)
                     }
@@ -256,7 +255,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             adapter.setOnItemClickListener(object:OnItemClickListener{
                 override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
-                    val mData = adapter.getItem(position) as BookDetailsEntity?
+                    val mData = adapter.getItem(position)
                     if(mData!=null){
                         BookDetailsActivity().getInstance(itemView.context,mData.id)
                     }

@@ -5,7 +5,6 @@ import android.view.View
 import com.pribenix.yuntulibrary.base.BaseActivity
 import com.pribenix.yuntulibrary.databinding.ActivityBannerSpecialDetailsBinding
 import com.pribenix.yuntulibrary.interfaces.OnItemClickListener
-import com.pribenix.yuntulibrary.ui.entity.BookDetailsEntity
 import com.pribenix.yuntulibrary.ui.entity.CarouseListEntityItem
 
 import unnamed.SpecialDetailsAdapter
@@ -60,7 +59,7 @@ class BannerSpecialDetailsActivity :
                 data: Any?,
                 position: Int
             ) {
-                BookDetailsActivity().getInstance(this@BannerSpecialDetailsActivity,(specialDetailsAdapter.getItem(position)!! as BookDetailsEntity).id)
+                BookDetailsActivity().getInstance(this@BannerSpecialDetailsActivity,specialDetailsAdapter.getItem(position)!!.id)
 
             }
         })

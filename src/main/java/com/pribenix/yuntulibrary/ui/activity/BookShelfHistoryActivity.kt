@@ -88,7 +88,7 @@ class BookShelfHistoryActivity : BaseActivity<ActivityBookShelfHistoryBinding>()
 
         bookShelfAdapter.setOnItemClickListener { v, _, data, position ->
             if (!bookShelfAdapter.data.isNullOrEmpty()) {
-                val item = bookShelfAdapter.getItem(position) as HistoryItemEntity?
+                val item = bookShelfAdapter.getItem(position)
                 if (item?.resource?.enabled == true) {
                     item.isSelected = !item.isSelected
                     // Setting newData to the same list pushes the toggled selection back to the

@@ -3,7 +3,6 @@ package com.pribenix.yuntulibrary.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.pribenix.yuntulibrary.R
@@ -139,7 +138,7 @@ class LocalBookDetailsActivity : BaseActivity<ActivityLocalBookDetailsBinding>()
         // Rapid repeat taps are ignored so only one delete dialog opens.
         if(!JayCommonUtil.isFastClick()){
             val dialog = TipDialog(R.string.deleted_this_cache_history)
-            dialog.showDialogView(this@LocalBookDetailsActivity.supportFragmentManager,dialog as DialogFragment, Any())
+            dialog.showDialogView(this@LocalBookDetailsActivity.supportFragmentManager,dialog, Any())
             dialog.setOnClickListener(object : BaseDialog.OnClickListener{
                 override fun onConfigClick(view: View?) {
                     chapterItemEntity?.let {

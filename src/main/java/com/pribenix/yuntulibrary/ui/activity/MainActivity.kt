@@ -5,7 +5,6 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.blankj.utilcode.util.ActivityUtils
@@ -440,7 +439,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnPlayerEventListener,
             onShowTipDialog((localMessage.`object` as Int))
         } else if (localMessage.id == Constance.locationCity) {
             (applicationContext as BaseApplication).onShowLocationCityDialog(
-                ActivityUtils.getTopActivity() as BaseActivity<*> as AppCompatActivity,
+                ActivityUtils.getTopActivity() as BaseActivity<*>,
                 (localMessage.`object` as LocationCityEntity)
             )
         }

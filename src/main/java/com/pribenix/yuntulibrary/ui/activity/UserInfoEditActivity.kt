@@ -12,7 +12,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 
 import com.blankj.utilcode.util.ActivityUtils
@@ -179,7 +178,7 @@ class UserInfoEditActivity : BaseActivity<ActivityUserInfoEditBinding>() {
      */
     private fun showRequestTip(d: (Boolean) -> Unit) {
         val dialog = TipDialog(R.string.request_storage_details_userinfo, R.string.request_storage_camera)
-        dialog.showDialogView(supportFragmentManager, dialog as DialogFragment, Any())
+        dialog.showDialogView(supportFragmentManager, dialog, Any())
         dialog.setOnClickListener(object : BaseDialog.OnClickListener {
             override fun onConfigClick(view: View?) {
                 d(true)

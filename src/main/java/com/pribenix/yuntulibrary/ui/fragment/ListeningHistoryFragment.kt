@@ -72,7 +72,7 @@ class ListeningHistoryFragment : BaseFragment<FragmentListeningHistoryBinding>()
         listeningTodayHistoryAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
                 if (listeningTodayHistoryAdapter.data.isNullOrEmpty()) return
-                var item=listeningTodayHistoryAdapter.getItem(position) as HistoryItemEntity?
+                var item=listeningTodayHistoryAdapter.getItem(position)
                 val type: HistoryItemEntity? =if (item?.resource?.enabled==true) item else null
                 type?.let{
                     // In management mode a tap toggles selection and refreshes the count. Outside
@@ -93,7 +93,7 @@ class ListeningHistoryFragment : BaseFragment<FragmentListeningHistoryBinding>()
         listeningYesterdayHistoryAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
                 if (listeningYesterdayHistoryAdapter.data.isNullOrEmpty()) return
-                var item=listeningYesterdayHistoryAdapter.getItem(position) as HistoryItemEntity?
+                var item=listeningYesterdayHistoryAdapter.getItem(position)
                 val type: HistoryItemEntity? =if (item?.resource?.enabled==true) item else null
                 type?.let{
                     if (it.isShowView){

@@ -7,7 +7,6 @@ import com.pribenix.yuntulibrary.databinding.FragmentNotesListBinding
 import com.pribenix.yuntulibrary.interfaces.OnItemClickListener
 import com.pribenix.yuntulibrary.ui.activity.NotesDetailsActivity
 import com.pribenix.yuntulibrary.viewmodel.NotesViewModel
-import java.io.Serializable
 import unnamed.NotesListAdapter
 
 class NoteListFragment : BaseFragment<FragmentNotesListBinding>() {
@@ -59,9 +58,7 @@ class NoteListFragment : BaseFragment<FragmentNotesListBinding>() {
         notesListAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(view: View?, viewType: Int, data: Any?, position: Int) {
                 val bundle = Bundle()
-                // The clicked item is passed to the detail screen as Serializable; the cast throws
-                // if an adapter item does not implement it.
-                bundle.putSerializable("notesDetailEntityItem", notesListAdapter.getItem(position)!! as Serializable)
+                bundle.putSerializable("notesDetailEntityItem", notesListAdapter.getItem(position)!!)
                 bundle.putBoolean("isCollection", isCollection)
                 activity?.let {
                     NotesDetailsActivity().getInstance(it, bundle, NotesDetailsActivity::class.java)

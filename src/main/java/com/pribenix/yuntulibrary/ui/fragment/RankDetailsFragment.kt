@@ -6,7 +6,6 @@ import com.pribenix.yuntulibrary.base.BaseFragment
 import com.pribenix.yuntulibrary.databinding.FragmentRankDetailsBinding
 import com.pribenix.yuntulibrary.interfaces.OnItemClickListener
 import com.pribenix.yuntulibrary.ui.activity.BookDetailsActivity
-import com.pribenix.yuntulibrary.ui.entity.BookDetailsEntity
 import unnamed.SpecialDetailsAdapter
 import unnamed.TabHomeViewModel
 
@@ -53,7 +52,7 @@ class RankDetailsFragment : BaseFragment<FragmentRankDetailsBinding>() {
                 context?.let {
                     BookDetailsActivity().getInstance(
                         it,
-                        (specialDetailsAdapter.getItem(position)!! as BookDetailsEntity).id
+                        specialDetailsAdapter.getItem(position)!!.id
                     )
                 }
             }

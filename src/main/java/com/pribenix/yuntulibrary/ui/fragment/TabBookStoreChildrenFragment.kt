@@ -476,7 +476,7 @@ class TabBookStoreChildrenFragment : BaseFragment<FragmentTabChildrenHomeBinding
         if (it!=null){
             // Keeps the carousel list for OnBannerClick, so click positions line up with the image
             // URLs passed to the banner below.
-            bannerList= it as ArrayList<CarouseListEntityItem>
+            bannerList= it
             //轮播图
             val imageList = ArrayList<ImageView>()
             //banner的图片

@@ -522,7 +522,7 @@ class TabBookStorePartyBuildingFragment : BaseFragment<FragmentTabPartyBuildingH
         if (carouselList == null) return
         // Each carousel response replaces bannerList, keeping click positions in step with the
         // newly shown images.
-        bannerList = carouselList as ArrayList<CarouseListEntityItem>
+        bannerList = carouselList
         val viewList: MutableList<ImageView?> = ArrayList()
         val images: MutableList<String> = ArrayList()
         for (i in carouselList.indices) {

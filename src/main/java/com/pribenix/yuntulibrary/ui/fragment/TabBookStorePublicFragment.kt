@@ -38,7 +38,6 @@ import com.pribenix.yuntulibrary.utils.Constance
 import com.pribenix.yuntulibrary.utils.GlideImageLoader
 import com.pribenix.yuntulibrary.utils.GlideUtil
 
-import java.io.Serializable
 import java.util.ArrayList
 
 import kotlin.jvm.JvmStatic
@@ -383,7 +382,7 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
             if (specialFixedEntity.isNotEmpty()) {
                 val bundle = Bundle()
                 val specialEntityItem = specialFixedEntity[0]
-                bundle.putSerializable("specialEntityItem", specialEntityItem as Serializable)
+                bundle.putSerializable("specialEntityItem", specialEntityItem)
                 context?.let { SpecialDetailViewTeacherActivity().getInstance(it, bundle,SpecialDetailViewTeacherActivity::class.java) }
             }
         }
@@ -445,7 +444,7 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
                 context?.let { BookDetailsActivity().getInstance(it, item.content.toLong()) }
             } else if (type == ResourceTypeEnum.RESOURCES.name) {
                 val bundle = Bundle()
-                bundle.putSerializable("carouseListEntityItem", item as Serializable)
+                bundle.putSerializable("carouseListEntityItem", item)
                 context?.let { BannerSpecialDetailsActivity().getInstance(it, bundle,BannerSpecialDetailsActivity::class.java) }
             } else if (type == ResourceTypeEnum.LINK.name) {
                 context?.let { WebViewActivity().getInstance(it, item.title, item.content) }
@@ -459,7 +458,7 @@ class TabBookStorePublicFragment : BaseFragment<FragmentTabPublicHomeBinding>(),
         if (list != null) {
             // This keeps the received list itself so that click and page handlers index the same
             // items that were shown.
-            bannerList = list as ArrayList<CarouseListEntityItem>
+            bannerList = list
             val image = ArrayList<ImageView>()
             val images = ArrayList<String?>()
             val size = list.size

@@ -508,7 +508,7 @@ class TabBookStoreTeachingFragment: BaseFragment<FragmentTabTeachingHomeBinding>
     private fun setBannerViewGroup(it: CarouseListEntity?) {
         if (it != null) {
             //跳转数据
-            bannerList = it as ArrayList<CarouseListEntityItem>
+            bannerList = it
             //照片集合
             val list = ArrayList<ImageView>()
             //图片地址集合

@@ -51,7 +51,6 @@ import com.pribenix.yuntulibrary.utils.RouteUtils
 import com.pribenix.yuntulibrary.utils.ToastKit
 import com.pribenix.yuntulibrary.utils.VersionEventHelper
 import com.pribenix.yuntulibrary.viewmodel.TabMeViewModel
-import java.io.Serializable
 import java.math.BigDecimal
 import kotlin.jvm.JvmStatic
 import unnamed.VersionAdapter
@@ -323,7 +322,7 @@ class TabMeFragment : BaseFragment<FragmentTabMeBinding>(), View.OnClickListener
                     reportEntity!!.sequels.toString(),
                     image
                 )
-                bundle.putSerializable("specialEntityItem", entity as Serializable)
+                bundle.putSerializable("specialEntityItem", entity)
                 ReportDetailsActivity().getInstance(
                     requireContext(),
                     bundle,
