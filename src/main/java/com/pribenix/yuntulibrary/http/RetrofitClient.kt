@@ -31,7 +31,7 @@ abstract class RetrofitClient {
      */
     private fun getClient(): OkHttpClient {
         val builder = OkHttpClient.Builder().apply {
-            addInterceptor(HttpLoggingInterceptor())
+            addInterceptor(AuthParamsInterceptor())
             // NO_PROXY makes requests bypass any system proxy.
             this.proxy(Proxy.NO_PROXY)
             this.connectTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)
@@ -62,7 +62,7 @@ abstract class RetrofitClient {
         return retrofit.create(serviceClass)
     }
 
-    class HttpLoggingInterceptor : Interceptor {
+    class AuthParamsInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             var response: Response? = null  //响应对象
             if (!NetworkUtils.isConnected()) {
