@@ -333,19 +333,19 @@ class BookDetailViewModel : BaseViewModel() {
     fun ytysQrCodeBookDetails(bookId: Long?) {
         // A stored id of -1 means none is set and is sent as null. AppManger is created anew for
         // each read.
-        val tableId = if (-1L != AppManger().deptId) AppManger().deptId else null
-        // The template id follows the same -1 means null rule as the table id.
-        val templateId = if (-1L != AppManger().getDeptVersionId()) AppManger().getDeptVersionId() else null
-        val enitity = QrCodeBookDetailsEntity(tableId, bookId, templateId)
+        val deptId = if (-1L != AppManger().deptId) AppManger().deptId else null
+        // The version id follows the same -1 means null rule as the dept id.
+        val versionId = if (-1L != AppManger().getDeptVersionId()) AppManger().getDeptVersionId() else null
+        val enitity = QrCodeBookDetailsEntity(deptId, bookId, versionId)
         // The request entity is serialised, encrypted with the stored RSA public key, and
         // Base64-encoded for transport. The plain ids are sent alongside it.
         val byteArray = RSAUtils.ObjectToByteArray(enitity)
         val encryptByPubKey = RSAUtils.encryptByPubKey(byteArray, Constance.rsaEntity?.publicKey)
         // The key code travels with the request next to the encrypted payload. It is null when no
         // rsaEntity is held.
-        val odeId = Constance.rsaEntity?.code
+        val code = Constance.rsaEntity?.code
         launchOnIO {
-            repository.ytysQrCodeBookDetails(bookId, EncodeUtils.base64Encode2String(encryptByPubKey), tableId, odeId, templateId)
+            repository.ytysQrCodeBookDetails(bookId, EncodeUtils.base64Encode2String(encryptByPubKey), deptId, code, versionId)
                 .enqueue(object : Callback<BookDetailsEntity> {
                     override fun onResponse(call: Call<BookDetailsEntity>, response: Response<BookDetailsEntity>) {
                         if (ObjectUtils.isNotEmpty(response.body())) {
@@ -367,14 +367,14 @@ class BookDetailViewModel : BaseViewModel() {
     fun ytysQrCodeBookChapter(page: Int, size: Int, resourceId: Long) {
         // Builds the same encrypted payload as ytysQrCodeBookDetails, with the resource id in the
         // book-id slot.
-        val tableId = if (-1L != AppManger().deptId) AppManger().deptId else null
-        val templateId = if (-1L != AppManger().getDeptVersionId()) AppManger().getDeptVersionId() else null
-        val enitity = QrCodeBookDetailsEntity(tableId, resourceId, templateId)
+        val deptId = if (-1L != AppManger().deptId) AppManger().deptId else null
+        val versionId = if (-1L != AppManger().getDeptVersionId()) AppManger().getDeptVersionId() else null
+        val enitity = QrCodeBookDetailsEntity(deptId, resourceId, versionId)
         val byteArray = RSAUtils.ObjectToByteArray(enitity)
         val encryptByPubKey = RSAUtils.encryptByPubKey(byteArray, Constance.rsaEntity?.publicKey)
-        val odeId = Constance.rsaEntity?.code
+        val code = Constance.rsaEntity?.code
         launchOnIO {
-            repository.ytysQrCodeBookChapter(page, size, resourceId, EncodeUtils.base64Encode2String(encryptByPubKey), tableId, odeId, templateId)
+            repository.ytysQrCodeBookChapter(page, size, resourceId, EncodeUtils.base64Encode2String(encryptByPubKey), deptId, code, versionId)
                 .enqueue(object : Callback<QRChapterEntity> {
                     override fun onResponse(call: Call<QRChapterEntity>, response: Response<QRChapterEntity>) {
                         if (ObjectUtils.isNotEmpty(response.body())) {
@@ -393,15 +393,15 @@ class BookDetailViewModel : BaseViewModel() {
 
     fun ytysQrCodeChapterDetail(chapterId: Long) {
         // The chapter entity takes the chapter id first, unlike the book entity, which takes the
-        // table id first.
-        val tableId = if (-1L != AppManger().deptId) AppManger().deptId else null
-        val templateId = if (-1L != AppManger().getDeptVersionId()) AppManger().getDeptVersionId() else null
-        val enitity = QrCodeBookChapterDetail(chapterId, tableId, templateId)
+        // dept id first.
+        val deptId = if (-1L != AppManger().deptId) AppManger().deptId else null
+        val versionId = if (-1L != AppManger().getDeptVersionId()) AppManger().getDeptVersionId() else null
+        val enitity = QrCodeBookChapterDetail(chapterId, deptId, versionId)
         val byteArray = RSAUtils.ObjectToByteArray(enitity)
         val encryptByPubKey = RSAUtils.encryptByPubKey(byteArray, Constance.rsaEntity?.publicKey)
-        val odeId = Constance.rsaEntity?.code
+        val code = Constance.rsaEntity?.code
         launchOnIO {
-            repository.ytysQrCodeChapterDetail(chapterId, EncodeUtils.base64Encode2String(encryptByPubKey), tableId, odeId, templateId)
+            repository.ytysQrCodeChapterDetail(chapterId, EncodeUtils.base64Encode2String(encryptByPubKey), deptId, code, versionId)
                 .enqueue(object : Callback<AudioEntity> {
                     override fun onResponse(call: Call<AudioEntity>, response: Response<AudioEntity>) {
                         if (ObjectUtils.isNotEmpty(response.body())) {
