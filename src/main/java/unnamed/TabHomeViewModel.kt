@@ -150,13 +150,13 @@ class TabHomeViewModel : BaseViewModel() {
         // goes to the callback, so the caller's list shrinks with every request. An empty list
         // sends no request, which is what ends the chain.
         if (list.isNotEmpty()) {
-            val classId = list[0]
+            val entry = list[0]
             list.removeAt(0)
             var pageSize = 0
             // Page size depends on the entry type: type 0 takes RouteUtils.homeRsSize, type 1
             // takes 3 and type 2 takes 4. Any other type leaves pageSize at 0, and the request
             // below is still sent with size 0.
-            when (classId.classType) {
+            when (entry.classType) {
                 0 -> {
                     pageSize = RouteUtils.homeRsSize
                 }
@@ -172,22 +172,22 @@ class TabHomeViewModel : BaseViewModel() {
             // Type 2 entries are special book lists: their thematic list is queried by
             // specialEntityItem's id. All other types are queried by tree's id as class resources.
             // A null id sends no request.
-            if (2 == classId.classType) {
+            if (2 == entry.classType) {
                 launchOnIO {
                     ytysResourceClassCopy3(
-                        classId.specialEntityItem?.id, 1, Ref.IntRef().also { it.element = pageSize },
+                        entry.specialEntityItem?.id, 1, Ref.IntRef().also { it.element = pageSize },
                         list,
-                        classId
+                        entry
                     )
                 }
             } else {
                 launchOnIO {
                     ytysResourceClassCopy4(
-                        classId.tree?.id,
+                        entry.tree?.id,
                         1,
                         Ref.IntRef().also { it.element = pageSize },
                         list,
-                        classId
+                        entry
                     )
                 }
             }
@@ -258,7 +258,7 @@ class TabHomeViewModel : BaseViewModel() {
     /**
      * 首页精选专题下普通资源请求
      * */
-    fun ytysThematicListTest(list: ArrayList<SpecialEntityItem>) {
+    fun ytysNextThematicList(list: ArrayList<SpecialEntityItem>) {
         // Same consume-the-head pattern as ytysResourceClassCopy: each call takes one special list
         // off the front and hands the rest to the callback. An empty list makes no request.
         if (list.isNotEmpty()) {
@@ -274,7 +274,7 @@ class TabHomeViewModel : BaseViewModel() {
                     spec.id
                 )
                     .enqueue(
-                        TabHomeViewModelYtysThematicListTestCallback(
+                        TabHomeViewModelYtysNextThematicListCallback(
                             spec,
                             this@TabHomeViewModel,
                             list

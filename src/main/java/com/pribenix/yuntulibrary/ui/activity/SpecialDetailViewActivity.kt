@@ -96,7 +96,7 @@ class SpecialDetailViewActivity:BaseActivity<ActivitySpecialDetailBinding>() {
             }
             return
         }
-        viewModel.ytysThematicListTest(it.list)
+        viewModel.ytysNextThematicList(it.list)
     }
 
     private fun postResourceApi() {
@@ -117,7 +117,7 @@ class SpecialDetailViewActivity:BaseActivity<ActivitySpecialDetailBinding>() {
             // Removes the batch so the next call starts at the next topic. Items that are equal to
             // a batch item are dropped too.
             allList.removeAll(specialList)
-            viewModel.ytysThematicListTest(specialList)
+            viewModel.ytysNextThematicList(specialList)
         }
     }
 

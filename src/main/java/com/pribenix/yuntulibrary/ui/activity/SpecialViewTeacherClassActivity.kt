@@ -95,7 +95,7 @@ class SpecialViewTeacherClassActivity : BaseActivity<ActivitySpecialTeacherClass
             } else {
                 // Anything still pending is fetched next, one response at a time, until the list
                 // runs out.
-                viewModel.ytysThematicListTest(it.list)
+                viewModel.ytysNextThematicList(it.list)
             }
         }
     }
@@ -125,7 +125,7 @@ class SpecialViewTeacherClassActivity : BaseActivity<ActivitySpecialTeacherClass
             // removeAll drops every equal element, so duplicates of a taken item leave the queue
             // too.
             allList.removeAll(list)
-            viewModel.ytysThematicListTest(list)
+            viewModel.ytysNextThematicList(list)
         }
     }
 }

@@ -10,15 +10,15 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class TabHomeViewModelYtysThematicListTestCallback(private val homeClassSpecialListEntity:SpecialEntityItem,private val viewModel:TabHomeViewModel,private val list: ArrayList<SpecialEntityItem>) : Callback<SearchEntity> {
+class TabHomeViewModelYtysNextThematicListCallback(private val specialEntityItem:SpecialEntityItem,private val viewModel:TabHomeViewModel,private val list: ArrayList<SpecialEntityItem>) : Callback<SearchEntity> {
     override fun onResponse(call: Call<SearchEntity>, response: Response<SearchEntity>) {
         if (ObjectUtils.isNotEmpty(response.body())){
             // The item is filled and marked as detailed before it is wrapped with the shared list.
             // Observers receive the item already updated, inside the same list instance the caller
             // passed in.
-            homeClassSpecialListEntity.list = response.body()!!.list
-            homeClassSpecialListEntity.isDetails = true
-            viewModel.specialValueLiveData.postValue(SpecialItem(list, homeClassSpecialListEntity))
+            specialEntityItem.list = response.body()!!.list
+            specialEntityItem.isDetails = true
+            viewModel.specialValueLiveData.postValue(SpecialItem(list, specialEntityItem))
         }
     }
 
