@@ -37,13 +37,13 @@ open class CollectionResourcesAdapter : androidx.recyclerview.widget.RecyclerVie
         }
     }
 
-    override fun onCreateViewHolder(viewHolder: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         // Anything other than adapterVideo inflates the audio layout, so the two constants must
         // stay in step with getItemViewType.
         return if (viewType == adapterVideo) {
-            ViewHolderCollectionVideo(LayoutInflater.from(viewHolder.context).inflate(R.layout.collection_resources_item_2, viewHolder, false))
+            ViewHolderCollectionVideo(LayoutInflater.from(parent.context).inflate(R.layout.collection_resources_item_2, parent, false))
         } else {
-            ViewHolder_1(LayoutInflater.from(viewHolder.context).inflate(R.layout.collection_resources_item_1, viewHolder, false))
+            ViewHolderCollectionAudio(LayoutInflater.from(parent.context).inflate(R.layout.collection_resources_item_1, parent, false))
         }
     }
 
@@ -51,7 +51,7 @@ open class CollectionResourcesAdapter : androidx.recyclerview.widget.RecyclerVie
         // Recomputes the type from the same position, so the cast below matches the holder built
         // in onCreateViewHolder for that type.
         when (getItemViewType(position)) {
-            adapterAudio -> mData?.let { (viewHolder as ViewHolder_1).setData(it[position]) }
+            adapterAudio -> mData?.let { (viewHolder as ViewHolderCollectionAudio).setData(it[position]) }
             adapterVideo -> mData?.let { (viewHolder as ViewHolderCollectionVideo).setData(it[position]) }
         }
     }
@@ -82,7 +82,7 @@ open class CollectionResourcesAdapter : androidx.recyclerview.widget.RecyclerVie
         notifyDataSetChanged()
     }
 
-    class ViewHolder_1(itemView: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(itemView) {
+    class ViewHolderCollectionAudio(itemView: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(itemView) {
         @Suppress("DEPRECATION")
         fun setData(data: CollectionDetailsEntity) {
             itemView.findViewById<TextView>(R.id.tv_book_name).text = data.name

@@ -51,20 +51,20 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    override fun onCreateViewHolder(viewHolder: ViewGroup, viewtype: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewtype: Int): RecyclerView.ViewHolder {
         return when (viewtype) {
             TYPE_FOURHISTORY -> {
-                val mView = LayoutInflater.from(viewHolder.context).inflate(R.layout.four_history_column_view, viewHolder, false)
+                val mView = LayoutInflater.from(parent.context).inflate(R.layout.four_history_column_view, parent, false)
                 FourHistoryViewHolder(mView)
             }
             TYPE_READINGFROM -> {
                 // Reading rows reuse the four-history layout; only the holder and inner adapter
                 // differ, so both holders expect the same view ids.
-                val mView = LayoutInflater.from(viewHolder.context).inflate(R.layout.four_history_column_view, viewHolder, false)
+                val mView = LayoutInflater.from(parent.context).inflate(R.layout.four_history_column_view, parent, false)
                 ReadingFromViewHolder(mView)
             }
             else -> {
-                val mView = LayoutInflater.from(viewHolder.context).inflate(R.layout.class_card_view, viewHolder, false)
+                val mView = LayoutInflater.from(parent.context).inflate(R.layout.class_card_view, parent, false)
                 SpecialViewViewHolder(mView)
             }
         }

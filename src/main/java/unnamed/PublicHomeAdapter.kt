@@ -50,18 +50,18 @@ open class PublicHomeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>()
      * The horizontal and vertical rows inflate the same layout and differ only in their holder
      * class and inner adapter.
      */
-    override fun onCreateViewHolder(viewHolder: ViewGroup, viewtype: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewtype: Int): RecyclerView.ViewHolder {
         return when (viewtype) {
             TYPE_1 -> {
-                val view = LayoutInflater.from(viewHolder.context).inflate(R.layout.pubklic_card_column_view, viewHolder, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.pubklic_card_column_view, parent, false)
                 HorizontalViewHolder(view)
             }
             TYPE_2 -> {
-                val view = LayoutInflater.from(viewHolder.context).inflate(R.layout.pubklic_card_column_view, viewHolder, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.pubklic_card_column_view, parent, false)
                 VerticalViewHolder(view)
             }
             else -> {
-                val view = LayoutInflater.from(viewHolder.context).inflate(R.layout.class_card_image_view, viewHolder, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.class_card_image_view, parent, false)
                 ImageViewViewHolder(view)
             }
         }
