@@ -174,7 +174,7 @@ class TabHomeViewModel : BaseViewModel() {
             // A null id sends no request.
             if (2 == entry.classType) {
                 launchOnIO {
-                    ytysResourceClassCopy3(
+                    ytysResourceClassCopyThematic(
                         entry.specialEntityItem?.id, 1, Ref.IntRef().also { it.element = pageSize },
                         list,
                         entry
@@ -182,7 +182,7 @@ class TabHomeViewModel : BaseViewModel() {
                 }
             } else {
                 launchOnIO {
-                    ytysResourceClassCopy4(
+                    ytysResourceClassCopyResources(
                         entry.tree?.id,
                         1,
                         Ref.IntRef().also { it.element = pageSize },

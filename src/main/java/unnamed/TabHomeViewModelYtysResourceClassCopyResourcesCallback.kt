@@ -10,10 +10,10 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Same pairing as the Copy3 callback but for class resources; both post HomeClassCopy to
+ * Same pairing as the thematic callback but for class resources; both post HomeClassCopy to
  * classLiveCopyData.
  */
-internal class TabHomeViewModelYtysResourceClassCopy4Callback(private val model: TabHomeViewModel, private val list: ArrayList<HomeClassSpecialListEntity>, private val homeClassSpecialListEntity: HomeClassSpecialListEntity) : Callback<SearchEntity> {
+internal class TabHomeViewModelYtysResourceClassCopyResourcesCallback(private val model: TabHomeViewModel, private val list: ArrayList<HomeClassSpecialListEntity>, private val homeClassSpecialListEntity: HomeClassSpecialListEntity) : Callback<SearchEntity> {
     override fun onResponse(
         call: Call<SearchEntity>,
         response: Response<SearchEntity>

@@ -13,14 +13,14 @@ import retrofit2.Response
  * Carries the caller's list and entity through the async call so the result can be paired with the
  * section it belongs to.
  */
-internal class TabHomeViewModelYtysResourceClassCopy3Callback(private val model: TabHomeViewModel, private val list: ArrayList<HomeClassSpecialListEntity>, private val homeClassSpecialListEntity: HomeClassSpecialListEntity) : Callback<SearchEntity> {
+internal class TabHomeViewModelYtysResourceClassCopyThematicCallback(private val model: TabHomeViewModel, private val list: ArrayList<HomeClassSpecialListEntity>, private val homeClassSpecialListEntity: HomeClassSpecialListEntity) : Callback<SearchEntity> {
     override fun onResponse(
         call: Call<SearchEntity>,
         response: Response<SearchEntity>
     ) {
         if (ObjectUtils.isNotEmpty(response.body())) {
             val entity = response.body()!!
-            // Shares classLiveCopyData with the Copy4 callback; several quick posts before the
+            // Shares classLiveCopyData with the resources callback; several quick posts before the
             // main thread runs may merge, so only the latest reaches observers.
             model.classLiveCopyData.postValue(
                 HomeClassCopy(list, homeClassSpecialListEntity, entity.list)

@@ -4,7 +4,7 @@ import com.pribenix.yuntulibrary.ui.entity.HomeClassSpecialListEntity
 import kotlin.jvm.internal.Ref
 
 // Requests the thematic list for the given id; skipped when no id is known.
-internal fun TabHomeViewModel.ytysResourceClassCopy3(
+internal fun TabHomeViewModel.ytysResourceClassCopyThematic(
     id: Long?,
     pageId: Int,
     pageSize: Ref.IntRef,
@@ -15,6 +15,6 @@ internal fun TabHomeViewModel.ytysResourceClassCopy3(
     // for this entity.
     if (id != null) {
         // pageSize is read once here; later changes to the IntRef do not affect this request.
-        repository.ytysThematicList(pageId, pageSize.element, id).enqueue(TabHomeViewModelYtysResourceClassCopy3Callback(this, list, entity))
+        repository.ytysThematicList(pageId, pageSize.element, id).enqueue(TabHomeViewModelYtysResourceClassCopyThematicCallback(this, list, entity))
     }
 }

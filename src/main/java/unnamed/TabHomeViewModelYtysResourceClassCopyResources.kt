@@ -4,7 +4,7 @@ import com.pribenix.yuntulibrary.ui.entity.HomeClassSpecialListEntity
 import kotlin.jvm.internal.Ref
 
 // Requests the resources of the given class; skipped when no class id is known.
-internal fun TabHomeViewModel.ytysResourceClassCopy4(
+internal fun TabHomeViewModel.ytysResourceClassCopyResources(
     classId: Long?,
     pageId: Int,
     pageSize: Ref.IntRef,
@@ -15,6 +15,6 @@ internal fun TabHomeViewModel.ytysResourceClassCopy4(
     if (classId != null) {
         // The current pageSize value is read at call time and passed by value.
         repository.ytysResourceClass(pageId, pageSize.element, classId)
-                .enqueue(TabHomeViewModelYtysResourceClassCopy4Callback(this, list, entity))
+                .enqueue(TabHomeViewModelYtysResourceClassCopyResourcesCallback(this, list, entity))
     }
 }
