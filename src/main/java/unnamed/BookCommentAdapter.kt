@@ -14,7 +14,7 @@ import com.pribenix.yuntulibrary.utils.GlideUtil
 
 class BookCommentAdapter : BaseAdapter<CommentEntity>() {
     override fun getHolder(v: View?, viewType: Int): BaseHolder<CommentEntity>? {
-        return if (v == null) null else ViewHolder(v).also { it.owner = this }
+        return if (v == null) null else ViewHolder(v)
     }
 
     override fun getLayoutResId(viewType: Int): Int {
@@ -29,8 +29,7 @@ class BookCommentAdapter : BaseAdapter<CommentEntity>() {
         return "该书暂无评论"
     }
 
-    class ViewHolder(itemView: View) : BaseHolder<CommentEntity>(itemView) {
-        internal var owner: BookCommentAdapter? = null
+    inner class ViewHolder(itemView: View) : BaseHolder<CommentEntity>(itemView) {
         override fun onRelease() {
 
         }
@@ -54,7 +53,7 @@ class BookCommentAdapter : BaseAdapter<CommentEntity>() {
             // The click passes the like state at bind time; the listener does not flip it, so the
             // receiver must update data and refresh.
             ivStar.setOnClickListener { v ->
-                owner?.onLikeViewOnClick?.onItemClick(data.liked, position, data)
+                onLikeViewOnClick?.onItemClick(data.liked, position, data)
             }
         }
     }

@@ -21,7 +21,7 @@ class ImageAdapter : BaseAdapter<ImageEntity>() {
     }
 
     override fun getHolder(v: View?, viewType: Int): BaseHolder<ImageEntity>? {
-        return if (v == null) null else ViewHolder(v).also { it.deletedListenerSource = { onDeletedViewOnClick } }
+        return if (v == null) null else ViewHolder(v)
     }
 
     /**
@@ -31,8 +31,7 @@ class ImageAdapter : BaseAdapter<ImageEntity>() {
         onDeletedViewOnClick = onDeletedViewClick
     }
 
-    class ViewHolder(itemView: View) : BaseHolder<ImageEntity>(itemView) {
-        internal var deletedListenerSource: (() -> OnDeletedViewOnClick?)? = null
+    inner class ViewHolder(itemView: View) : BaseHolder<ImageEntity>(itemView) {
         override fun setData(list: ArrayList<ImageEntity>?, data: ImageEntity?, position: Int) {
             val ivImage = itemView.findViewById<ImageView>(R.id.iv_image)
             val ivDeleted = itemView.findViewById<ImageView>(R.id.iv_deleted)
@@ -53,7 +52,7 @@ class ImageAdapter : BaseAdapter<ImageEntity>() {
             // captured when the row was bound.
             ivDeleted.setOnClickListener {
                 if (ObjectUtils.isNotEmpty(data?.localMedia?.path)) {
-                    deletedListenerSource?.invoke()?.onItemClick(position)
+                    onDeletedViewOnClick?.onItemClick(position)
                 }
             }
         }

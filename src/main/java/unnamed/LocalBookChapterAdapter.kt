@@ -21,7 +21,7 @@ class LocalBookChapterAdapter : BaseAdapter<ChapterItemEntity>() {
     }
 
     override fun getHolder(v: View?, viewType: Int): BaseHolder<ChapterItemEntity>? {
-        return if (v == null) null else ViewHolder(v).also { it.owner = this }
+        return if (v == null) null else ViewHolder(v)
     }
 
     private var onDeletedViewOnClick: OnDeletedViewOnClick? = null
@@ -33,8 +33,7 @@ class LocalBookChapterAdapter : BaseAdapter<ChapterItemEntity>() {
         onDeletedViewOnClick = onDeletedOnClick
     }
 
-    class ViewHolder(itemView: View) : BaseHolder<ChapterItemEntity>(itemView) {
-        internal var owner: LocalBookChapterAdapter? = null
+    inner class ViewHolder(itemView: View) : BaseHolder<ChapterItemEntity>(itemView) {
         /**
          * data must not be null (data!! below).
          */
@@ -51,7 +50,7 @@ class LocalBookChapterAdapter : BaseAdapter<ChapterItemEntity>() {
             // A null size leaves the text empty.
             tvSize.text = data.size?.let { getSize(it.toLong()) }
             ivDeleted.setOnClickListener {
-                owner?.onDeletedViewOnClick?.onItemClick(position)
+                onDeletedViewOnClick?.onItemClick(position)
             }
 
         }
@@ -83,7 +82,5 @@ class LocalBookChapterAdapter : BaseAdapter<ChapterItemEntity>() {
         fun onItemClick(position: Int)
     }
 
-    companion object {
-    }
 
 }

@@ -20,11 +20,10 @@ class MyLocalHistoryAdapter : BaseAdapter<BookDetailsEntity>() {
      */
     private var onDeletedViewOnClick: OnDeletedViewOnClick? = null
 
-    override fun getHolder(v: View?, viewType: Int): BaseHolder<BookDetailsEntity>? = if (v == null) null else ViewHolder(v).also { it.owner = this }
+    override fun getHolder(v: View?, viewType: Int): BaseHolder<BookDetailsEntity>? = if (v == null) null else ViewHolder(v)
 
     override fun getLayoutResId(viewType: Int) = R.layout.my_local_item
-    class ViewHolder(itemView: View) : BaseHolder<BookDetailsEntity>(itemView) {
-        internal var owner: MyLocalHistoryAdapter? = null
+    inner class ViewHolder(itemView: View) : BaseHolder<BookDetailsEntity>(itemView) {
         override fun onRelease() {}
         override fun setData(list: ArrayList<BookDetailsEntity>?, data: BookDetailsEntity?, position: Int) {
             val ivBookImg = itemView.findViewById<ImageView>(R.id.iv_book_img)
@@ -62,10 +61,10 @@ class MyLocalHistoryAdapter : BaseAdapter<BookDetailsEntity>() {
             ivState.setOnClickListener {
                 // The position is captured at bind time, so it can be stale if items move without
                 // a rebind.
-                owner?.onDeletedViewOnClick?.onItemClick(ivState.id, position)
+                onDeletedViewOnClick?.onItemClick(ivState.id, position)
             }
             ivDeleted.setOnClickListener {
-                owner?.onDeletedViewOnClick?.onItemClick(ivDeleted.id, position)
+                onDeletedViewOnClick?.onItemClick(ivDeleted.id, position)
             }
         }
     }

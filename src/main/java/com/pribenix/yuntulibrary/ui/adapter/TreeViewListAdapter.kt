@@ -21,7 +21,7 @@ class TreeViewListAdapter : BaseAdapter<TreeViewEntityItem>(){
         if(v == null){
             return null
         }
-        return ViewHolder(v).also { it.owner = this }
+        return ViewHolder(v)
     }
 
 
@@ -30,8 +30,7 @@ class TreeViewListAdapter : BaseAdapter<TreeViewEntityItem>(){
     }
 
 
-    class ViewHolder(itemView: View) : BaseHolder<TreeViewEntityItem>(itemView) {
-        internal var owner: TreeViewListAdapter? = null
+    inner class ViewHolder(itemView: View) : BaseHolder<TreeViewEntityItem>(itemView) {
         override fun setData(
             list: ArrayList<TreeViewEntityItem>?,
             data: TreeViewEntityItem?,
@@ -69,7 +68,7 @@ class TreeViewListAdapter : BaseAdapter<TreeViewEntityItem>(){
             itemView.setOnClickListener {
                 // The click is forwarded only if a listener was set; with none set, taps do
                 // nothing.
-                owner?.onItemClick?.onItemClickView(list,data,position)
+                onItemClick?.onItemClickView(list,data,position)
             }
         }
 
