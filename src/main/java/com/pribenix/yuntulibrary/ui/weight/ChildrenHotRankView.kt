@@ -26,14 +26,6 @@ class ChildrenHotRankView(context: Context) : BaseLayoutView(context) {
     var inflate : ChildrenCardHotRankViewBinding? = null
     private lateinit var adapter: Adapter
 
-    companion object{
-        /**
-         * The static adapter stays, unused. Each instance of this view uses its own
-         * adapter, data and click listener.
-         */
-        val adapter = Adapter()
-    }
-
     override fun onBaseInit() {
         adapter = Adapter()
         inflate = ChildrenCardHotRankViewBinding.inflate(LayoutInflater.from(context))

@@ -29,14 +29,6 @@ class CollectionResourcesView(context: Context) : BaseLayoutView(context) {
     var inflate : CollectionResourcesViewBinding? = null
     private lateinit var adapter: Adapter
 
-    companion object{
-        /**
-         * The static adapter stays, unused. Each instance of this view uses its own
-         * adapter, data and click listener.
-         */
-        val adapter = Adapter()
-    }
-
     override fun onBaseInit() {
         adapter = Adapter()
         inflate = CollectionResourcesViewBinding.inflate(LayoutInflater.from(context))

@@ -54,18 +54,6 @@ class NewBookRankView(context: Context) : BaseLayoutView(context) {
         adapter.setNewData(list)
     }
 
-    /**
-     * The static adapter is kept for getAdapter(). Each NewBookRankView uses its own adapter, list
-     * and listener.
-     */
-    companion object {
-        fun getAdapter(): Adapter {
-            return adapter
-        }
-
-        private val adapter: Adapter = Adapter()
-    }
-
     class Adapter : BaseAdapter<BookDetailsEntity>() {
         override fun getHolder(v: View?, viewType: Int): BaseHolder<BookDetailsEntity>? {
             return if (v == null) {

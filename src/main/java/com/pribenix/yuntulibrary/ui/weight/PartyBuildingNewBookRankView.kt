@@ -52,17 +52,6 @@ class PartyBuildingNewBookRankView(context: Context) : BaseLayoutView(context) {
         adapter.setNewData(list)
     }
 
-    /**
-     * The static adapter is kept for getAdapter(). Each PartyBuildingNewBookRankView uses its own
-     * adapter, list and listener.
-     */
-    companion object {
-       private val adapter: Adapter = Adapter()
-        fun getAdapter(): Adapter{
-            return adapter
-        }
-    }
-
     class Adapter : BaseAdapter<BookDetailsEntity>() {
         override fun getHolder(v: View?, viewType: Int): BaseHolder<BookDetailsEntity>? {
             return if (v == null) {
