@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 import java.util.Base64
+import unnamed.MyPlayerAdapter
 
 /** Downloads, the offline library and QR codes. A tall screen lays out whole lists. */
 @Config(qualifiers = "h2000dp")
@@ -90,6 +91,12 @@ class OfflineTest : AppTest() {
         tap(player.findViewById(R.id.tv_speed))
         tap(row(dialog<SpeedDialog>(player).binding!!.recyclerView, 2))
         assertEquals("1.25 X", player.findViewById<TextView>(R.id.tv_speed).text.toString())
+        tap(player.findViewById(R.id.tv_speed))
+        tap(row(dialog<SpeedDialog>(player).binding!!.recyclerView, 0))
+        tap(player.findViewById(R.id.tv_speed))
+        val speeds = dialog<SpeedDialog>(player).binding!!.recyclerView
+        assertEquals("the dialog checks the speed picked last", listOf(true, false, false, false), (speeds.adapter as MyPlayerAdapter).data!!.map { it.isSelected })
+        tap(row(speeds, 0))
         tap(player.findViewById(R.id.iv_time))
         tap(row(dialog<TimerDialog>(player).binding!!.recyclerView, 2))
         assertEquals("15分钟后", Constance.PLAYERTIMER_NEWS)

@@ -78,22 +78,20 @@ class SpeedDialog : BaseDialog<DialogPlayerBinding>() {
                         0 -> {
                             // Throws if setOnSpeedClick was not called before a row is tapped.
                             onSpeedClick!!.onSpeedClick("0.5 X")
-                            // In the true branch PLAYERSPEED is not written for 0.5 and 1.0, so
-                            // the stored label keeps its prior value.
+                            PLAYERSPEED = "0.5 X"
                             if (typeValue) {
                                 setPlaySpeed(0.5f)
                             } else {
-                                PLAYERSPEED = "0.5 X"
                                 PlayBookUtils().instance()?.setSpeed(0.5f)
                             }
                         }
 
                         1 -> {
                             onSpeedClick!!.onSpeedClick("1.0 X")
+                            PLAYERSPEED = "1.0 X"
                             if (typeValue) {
                                 setPlaySpeed(1.0f)
                             } else {
-                                PLAYERSPEED = "1.0 X"
                                 PlayBookUtils().instance()?.setSpeed(1.0f)
                             }
                         }
