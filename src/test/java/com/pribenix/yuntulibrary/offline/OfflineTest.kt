@@ -21,6 +21,7 @@ import com.pribenix.yuntulibrary.ui.activity.QRBookDetailsActivity
 import com.pribenix.yuntulibrary.ui.activity.QRBookPlayerActivity
 import com.pribenix.yuntulibrary.ui.activity.QRCodeActivity
 import com.pribenix.yuntulibrary.ui.dialog.DownloadChapterDialog
+import com.pribenix.yuntulibrary.ui.dialog.DownloadQRChapterDialog
 import com.pribenix.yuntulibrary.ui.dialog.LocalChapterListDialog
 import com.pribenix.yuntulibrary.ui.dialog.SpeedDialog
 import com.pribenix.yuntulibrary.ui.dialog.TimerDialog
@@ -66,6 +67,25 @@ class OfflineTest : AppTest() {
             assertTrue(c.source, c.source.matches(Regex("${c.id}-\\d+\\.scv")))
             assertEquals(c.size.toLong(), File(SDCardUtils.SDCARD_RES, c.source).length())
         }
+        // two chapters tapped one by one
+        tapTwoRows(downloadDialog(1005).binding!!.recyclerView)
+        waitUntil { chapterDao.loadAll().filter { it.bookId == "1005" }.map { it.name }.toSet() == setOf("鸿门宴", "完璧归赵") }
+        // the same from a scanned book's download dialog
+        val scanned = scan(code(1001)) as FragmentActivity
+        waitUntil { (fragment<QRBookChapterFragment>(scanned)?.binding?.rvChapter?.adapter?.itemCount ?: 0) > 0 }
+        val qrChapters = fragment<QRBookChapterFragment>(scanned)!!
+        tap(qrChapters.binding!!.tvDownload)
+        tapTwoRows(qrChapters.childFragmentManager.fragments.filterIsInstance<DownloadQRChapterDialog>().single().binding!!.recyclerView)
+        waitUntil { chapterDao.loadAll().count { it.bookId == "1001" } == 2 }
+    }
+
+    /** Taps the first two rows of a download dialog; the first row's answer is handled after the second tap. */
+    private fun tapTwoRows(rows: RecyclerView) {
+        val first = row(rows, 0)
+        val second = row(rows, 1)
+        synchronized(server.store) { tap(first) }
+        Thread.sleep(300)
+        synchronized(server.store) { tap(second) }
     }
 
     @Test
@@ -201,6 +221,14 @@ class OfflineTest : AppTest() {
 
     /** Book details → 下载 → 全部下载, storage granted; waits until [chapters] chapters are stored in all. */
     private fun downloadAll(bookId: Long, chapters: Int): DownloadChapterDialog {
+        val dialog = downloadDialog(bookId)
+        tap(dialog.binding!!.tvAll)
+        waitUntil { chapterDao.loadAll().size == chapters }
+        return dialog
+    }
+
+    /** Book details → 下载, storage granted: the download dialog. */
+    private fun downloadDialog(bookId: Long): DownloadChapterDialog {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
@@ -209,10 +237,7 @@ class OfflineTest : AppTest() {
         waitUntil { (fragment<BookChapterFragment>(details)?.binding?.rvChapter?.adapter as BaseAdapter<*>?)?.data.orEmpty().isNotEmpty() }
         val fragment = fragment<BookChapterFragment>(details)!!
         tap(fragment.binding!!.tvDownload)
-        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<DownloadChapterDialog>().single()
-        tap(dialog.binding!!.tvAll)
-        waitUntil { chapterDao.loadAll().size == chapters }
-        return dialog
+        return fragment.childFragmentManager.fragments.filterIsInstance<DownloadChapterDialog>().single()
     }
 
     private fun assertPlaying(player: Activity, chapter: String) {

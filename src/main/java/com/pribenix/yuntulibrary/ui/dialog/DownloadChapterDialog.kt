@@ -196,8 +196,9 @@ class DownloadChapterDialog : BaseDialog<ChapterAnthologylDialogBinding>(),
             try {
                 if (ObjectUtils.isNotEmpty(it)) {
 
-                    // The response is written into whichever chapter was requested last. A late
-                    // response for an earlier tap is therefore applied to the current chapter.
+                    // The response is written into the chapter that it answers, found by its id, so a
+                    // late response for an earlier tap still lands on that chapter.
+                    chapterItemEntity = downloadChapterAdapter.data?.find { c -> c?.id == it!!.id } ?: chapterItemEntity
                     chapterItemEntity?.source = it!!.source
                     chapterItemEntity?.size = it.volume.toString()
                     // isDownload uses three states: 0 means not fetched, 1 means fetched in this

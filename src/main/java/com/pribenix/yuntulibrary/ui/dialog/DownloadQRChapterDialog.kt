@@ -163,8 +163,9 @@ class DownloadQRChapterDialog : BaseDialog<ChapterAnthologylDialogBinding>(),Cha
         booViewModel.sequelGetVideoLiveData.observe(this){
             try {
                 if (ObjectUtils.isNotEmpty(it)) {
-                    // The result applies to whichever chapter was requested last, so overlapping
-                    // requests write to the most recent chapterItemEntity.
+                    // The result applies to the chapter that it answers, found by its id, so
+                    // overlapping requests each write to their own chapter.
+                    chapterItemEntity = downloadChapterAdapter.data?.find { c -> c.id == it.id } ?: chapterItemEntity
                     chapterItemEntity?.source = it.source
                     chapterItemEntity?.size=it.volume.toString()
                     if (chapterItemEntity?.isDownload== 0) {
