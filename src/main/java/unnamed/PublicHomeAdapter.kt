@@ -92,14 +92,14 @@ open class PublicHomeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     /**
      * New items are inserted at the old size. For example, with 5 items and 3 added, the insert is
-     * at 5 and the notify call receives start 5 and count 8, the new total size. Any exception
+     * at 5 and the notify call receives start 5 and count 3, the number added. Any exception
      * here is silently dropped.
      */
     fun addData(data: ArrayList<SpecialEntityItem>) {
         try {
             val integer = mData?.size
             mData?.addAll(integer!!, data)
-            integer?.let { mData?.size?.let { it1 -> notifyItemRangeChanged(it, it1) } }
+            integer?.let { notifyItemRangeInserted(it, data.size) }
         } catch (e: Exception) {
         }
     }
