@@ -221,12 +221,10 @@ class BaseApplication : Application() {
         if (isShowLocationCityDialog) {
             return
         }
-        // The flag is set before the activity check, so an early return for a finishing activity
-        // keeps blocking later calls until a confirm click resets it.
-        isShowLocationCityDialog = true
         if (activity.isFinishing || activity.isDestroyed) {
             return
         }
+        isShowLocationCityDialog = true
         locationCityDialog?.dismiss()
         locationCityDialog = LocationCityDialog()
         locationCityDialog?.isCancelable = false
