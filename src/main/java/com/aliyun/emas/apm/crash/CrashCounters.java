@@ -19,23 +19,23 @@ public final class CrashCounters {
     }
 
     /**
-     * Increments the active count.
-     */
-    public void incrementPending() {
-        this.activeCount.getAndIncrement();
-    }
-
-    /**
      * Increments the pending count.
      */
-    public void incrementActive() {
+    public void incrementPending() {
         this.pendingCount.getAndIncrement();
     }
 
     /**
-     * Resets the active count to zero.
+     * Increments the active count.
+     */
+    public void incrementActive() {
+        this.activeCount.getAndIncrement();
+    }
+
+    /**
+     * Resets the pending count to zero.
      */
     public void resetPending() {
-        this.activeCount.set(0);
+        this.pendingCount.set(0);
     }
 }
